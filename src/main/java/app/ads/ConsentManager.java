@@ -1,0 +1,230 @@
+package app.ads;
+
+import a.b.k.j;
+import a.b.k.t;
+import a.k.a.k;
+import a.k.a.l;
+import a.k.a.s;
+import a.n.g;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import app.resources.AppState;
+import app.resources.Strings;
+import app.billing.cache.BillingManager;
+import app.dialog.StoreDialog;
+import app.util.ResourceUtils;
+
+import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentInfoUpdateListener;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+
+import java.lang.ref.WeakReference;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+public class ConsentManager {
+	
+	public static ConsentManager instance;
+	
+	public final ConsentInformation consentInfo;
+	
+	public ConsentForm form;
+	
+	// result of consent info update
+	public boolean infoUpdated = false;
+	public ConsentStatus status = ConsentStatus.UNKNOWN;
+	public boolean euRegion = true;
+	public long lastUpdateMillis;
+	
+	public ConsentManager(Context context) {
+		consentInfo = ConsentInformation.a(context);
+	}
+	
+	public static ConsentManager getInstance() {
+		if(instance == null) throw new IllegalStateException("instance == null");
+		return instance;
+	}
+	
+	public void showConsentForm(Context context, boolean notifyInitStatus) {
+		// Only one form at a time; a pending form blocks new requests until it is closed or
+		// dropped.
+		if(form != null || context == null) return;
+		if(context instanceof j) if(!isAtLeastState(context, g.b_2.CREATED)) return;
+		try {
+			URL privacyUrl = null;
+			try {
+				// A null here throws past the MalformedURLException catch, so the outer catch ends
+				// the flow without showing a form.
+				if(t.b() == null) throw new NullPointerException();
+				privacyUrl = new URL("https://devstudio.example/privacy/");
+			} catch (MalformedURLException e) {
+				e.printStackTrace();
+			}
+			ConsentFormListener formListener = new FormListener(context);
+			String appName = ResourceUtils.getString(context, Strings.app_name);
+			ConsentForm.Builder builder = new ConsentForm.Builder(context, privacyUrl, appName);
+			builder.listener = formListener;
+			builder.personalizedAdsOption = true;
+			builder.nonPersonalizedAdsOption = true;
+			// The ad-free choice is offered only when called from the info update.
+			if(notifyInitStatus) builder.adFreeOption = true;
+			form = new ConsentForm(builder, null);
+			// load the form unless it is already loading or loaded
+			ConsentForm.LoadState loadState = form.loadState;
+			if(loadState == ConsentForm.LoadState.LOADING) {
+				form.listener.a("Cannot simultaneously load multiple consent forms.");
+			} else if(loadState == ConsentForm.LoadState.LOADED) {
+				form.listener.a();
+			} else {
+				// Marked LOADING before loading the page, so a second load reports an error
+				// instead of reloading.
+				form.loadState = ConsentForm.LoadState.LOADING;
+				form.webView.loadUrl("file:///android_asset/consentform.html");
+			}
+			AppState.trackDialog(form);
+		} catch (Exception e) {
+			e.printStackTrace();
+			onConsentFlowEnded(context);
+		}
+	}
+	
+	public final boolean shouldShowConsentForm() {
+		return euRegion
+				&& status == ConsentStatus.UNKNOWN
+				&& !BillingManager.getInstance().hasAdsPurchase(1)
+				&& !AppState.adFree;
+	}
+	
+	public boolean hasAdsConsent() {
+		// switch on the ConsentStatus ordinal
+		switch (status.ordinal()) {
+			case 1: return true;
+			case 2: return false;
+			default: return euRegion && BillingManager.getInstance().hasAdsPurchase(1);
+		}
+	}
+	
+	public boolean canRequestConsent() {
+		return AppState.adFree || (euRegion && consentInfo.e() && !consentInfo.a().isEmpty());
+	}
+	
+	public final boolean isAtLeastState(Context context, g.b_2 state) {
+		// True when the stage is at or past the given one; false for any other context, including
+		// null.
+		return context instanceof j && ((j) context).c_4.b.compareTo(state) >= 0;
+	}
+	
+	public final void onConsentFlowEnded(Context context) {
+		if(context instanceof AdsProvider) ((AdsProvider) context).onConsentFinished();
+	}
+	
+	public class FormListener extends ConsentFormListener {
+		
+		public final WeakReference<Context> contextRef;
+		
+		public Handler handler;
+		
+		public FormListener(Context context) {
+			contextRef = new WeakReference<>(context);
+		}
+		
+		@Override
+		public void a() {
+			Log.d("[devstudio] [Consent]", "onConsentFormLoaded");
+			if(form == null) return;
+			// Cancels a pending error timer so it cannot drop a form that has since loaded.
+			if(handler != null) {
+				handler.removeCallbacksAndMessages(null);
+				handler = null;
+			}
+			try {
+				form.a();
+			} catch (Exception e) {
+				e.printStackTrace();
+				onConsentFlowEnded(contextRef.get());
+			}
+		}
+		
+		@Override
+		public void a(String s) {
+			Log.d("[devstudio] [Consent]", "onConsentFormError: " + s);
+			// Only the first error starts a timer; later errors wait on it. After 7000 ms (7 s)
+			// the form is dropped unless its dialog is showing.
+			if(handler == null) {
+				handler = new Handler(Looper.getMainLooper());
+				handler.postDelayed(() -> {
+					if(form != null && form.dialog.isShowing()) return;
+					// the form did not open: drop it and go on
+					form = null;
+					onConsentFlowEnded(contextRef.get());
+				}, 7000);
+			}
+		}
+		
+		@Override
+		public void b() {
+			Log.d("[devstudio] [Consent]", "onConsentFormOpened");
+		}
+		
+		@Override
+		public void a(ConsentStatus cStatus, Boolean cAdFree) {
+			Log.d("[devstudio] [Consent]", "onConsentFormClosed: status = " + cStatus + ", adFree = " + cAdFree);
+			status = cStatus;
+			form = null;
+			if(cAdFree) {
+				Context context = contextRef.get();
+				// Any fragment tagged "dialog" is removed first, so only one is shown. This branch
+				// does not end the flow.
+				if(isAtLeastState(context, g.b_2.STARTED)) {
+					String tag = "dialog";
+					k fm = ((j) context).m();
+					Fragment prev = fm.a(tag);
+					if(prev != null) {
+						s transaction = new a.k.a.a_2((l) fm);
+						transaction.a(prev);
+						transaction.c();
+					}
+					StoreDialog.newInstance(true).b(fm, tag);
+				}
+			} else {
+				onConsentFlowEnded(contextRef.get());
+			}
+		}
+	}
+	
+	public class InfoUpdateListener implements ConsentInfoUpdateListener {
+		
+		public final WeakReference<Context> contextRef;
+		
+		public InfoUpdateListener(Context context) {
+			contextRef = new WeakReference<>(context);
+		}
+		
+		@Override
+		public void a(ConsentStatus cStatus) {
+			infoUpdated = true;
+			// elapsedRealtime is not changed by wall-clock changes.
+			lastUpdateMillis = SystemClock.elapsedRealtime();
+			status = cStatus;
+			euRegion = consentInfo.e();
+			Log.d("[devstudio] [Consent]", "onConsentInfoUpdated: status = " + cStatus + ", eu = " + euRegion);
+			if(shouldShowConsentForm()) showConsentForm(contextRef.get(), true);
+			else onConsentFlowEnded(contextRef.get());
+		}
+		
+		@Override
+		public void a(String s) {
+			Log.d("[devstudio] [Consent]", "onFailedUpdateConsentInfo: " + s);
+			onConsentFlowEnded(contextRef.get());
+		}
+	}
+}

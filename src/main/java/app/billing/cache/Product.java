@@ -1,0 +1,90 @@
+package app.billing.cache;
+
+import a.b.k.t;
+
+import c.a.a.a.b0;
+import c.a.a.a.f0;
+
+public class Product {
+    public static final int FLAG_INAPP        = 1;
+    public static final int FLAG_CONSUMABLE   = 1 << 1;
+    public static final int FLAG_SUBS         = 1 << 2;
+
+
+    public static final int FEATURE_HINTS        = 1 << 1;
+
+
+    public final String sku;
+
+    public final int flags;
+
+    public final int amount;
+    public final int bonus;
+
+    public final int features;
+
+    public final int rewardId;
+
+    public f0 details;
+    public b0 purchase;
+
+
+    public static class Builder {
+        public final String sku;
+        public final int amount;
+        public final int bonus;
+
+        public int flags;
+        public int features;
+
+        public int rewardId;
+
+        public Builder(String _sku, int _amount, int _bonus) {
+            sku = _sku;
+            amount = _amount;
+            bonus = _bonus;
+            flags = FLAG_INAPP;
+        }
+    }
+
+    public Product(Builder builder) {
+        sku = builder.sku;
+        flags = builder.flags;
+        amount = builder.amount;
+        bonus = builder.bonus;
+        features = builder.features;
+        rewardId = builder.rewardId;
+    }
+
+    public boolean isConsumable() {
+        return (flags & FLAG_CONSUMABLE) != 0;
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o instanceof Product) {
+            Product other = (Product) o;
+            return sku.equals(other.sku)
+                    && t.d(details, other.details)
+                    && t.d(purchase, other.purchase);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return sku.hashCode()
+                ^ (details != null ? details.hashCode() : 0)
+                ^ (purchase != null ? purchase.hashCode() : 0);
+    }
+
+    public boolean updatePurchase(final b0 newPurchase) {
+        if (!t.d(purchase, newPurchase)) {
+            purchase = newPurchase;
+            return true;
+        }
+        return false;
+    }
+}

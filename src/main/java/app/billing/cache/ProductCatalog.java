@@ -1,0 +1,190 @@
+package app.billing.cache;
+
+import a.b.k.t;
+import a.n.p;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import c.a.a.a.b0;
+import c.a.a.a.f0;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class ProductCatalog {
+    public final List<Product> products;
+    public final List<String> inAppSkus = new ArrayList<>(8);
+    public final List<String> subsSkus = new ArrayList<>(2);
+    public final List<String> consumableSkus = new ArrayList<>(4);
+    public final Set<String> unconsumedSkus;
+
+    public static ProductCatalog instance;
+    public final SharedPreferences preferences;
+    public final p<List<Product>> productsLiveData;
+
+    public static ProductCatalog getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("Products are not initialized: call init() in application's onCreate()");
+        }
+        return instance;
+    }
+
+    public ProductCatalog(Context context, Product... products) {
+        final List<Product> list = new ArrayList<>(products.length);
+
+        for (Product p : products) {
+            list.add(p);
+
+            final String sku = p.sku;
+            if ((p.flags & Product.FLAG_INAPP) != 0) {
+                inAppSkus.add(sku);
+                if (p.isConsumable()) consumableSkus.add(sku);
+            } else if ((p.flags & Product.FLAG_SUBS) != 0) {
+                subsSkus.add(sku);
+            }
+        }
+        this.products = Collections.unmodifiableList(list);
+
+        this.unconsumedSkus = new HashSet<>();
+        this.preferences = context.getApplicationContext().getSharedPreferences("products", Context.MODE_PRIVATE);
+
+        if (preferences != null) {
+            for (Product product : products) {
+                String sku = product.sku;
+                String purchaseJson = preferences.getString(sku, null);
+                product.purchase = t.g(purchaseJson);
+            }
+
+            final Set<String> unconsumed = preferences.getStringSet("unconsumed", null);
+            if (unconsumed != null) {
+                unconsumedSkus.addAll(unconsumed);
+            }
+        }
+
+        this.productsLiveData = new p<>();
+        this.productsLiveData.b(this.products);
+    }
+
+    public Product findProduct(String sku) {
+        if (sku != null) {
+            for (Product p : products) {
+                if (sku.equals(p.sku)) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void updateFromPurchases(final List<b0> purchases, final int filter) {
+        if (purchases == null) return;
+
+        boolean hasChanges = false;
+        final Map<String, b0> map = new HashMap<>();
+
+        for (b0 purchase : purchases) {
+            if (purchase != null) {
+                map.put(purchase.c(), purchase);
+            }
+        }
+
+        for (Product product : products) {
+            final b0 purchase = map.get(product.sku);
+            boolean changed = false;
+
+            if (purchase != null) {
+                if (product.isConsumable()) {
+                    if (purchase.a() == 1) {
+                        changed = unconsumedSkus.add(t.a(purchase));
+                    }
+                } else {
+                    changed = product.updatePurchase(purchase);
+                }
+
+            } else if (filter == 0 || (product.flags & filter) != 0) {
+                changed = product.updatePurchase(null);
+            }
+
+            hasChanges |= changed;
+        }
+
+        if (hasChanges) {
+            save(true);
+        }
+    }
+
+    void setDetails(f0 details) {
+        if (details == null) return;
+
+        final Product product = findProduct(details.b.optString("productId"));
+        if (product != null) {
+            boolean changed = false;
+            if (!t.d(product.details, details)) {
+                product.details = details;
+                changed = true;
+            }
+            if (changed) {
+                save(false);
+            }
+        }
+    }
+
+    boolean addUnconsumedPurchase(final b0 p) {
+        final String key = t.a(p);
+        return unconsumedSkus.add(key);
+    }
+
+    public void onPurchaseConsumed(final b0 p) {
+        final String key = t.a(p);
+
+        boolean changed = unconsumedSkus.remove(key);
+
+        final Product product = findProduct(p.c());
+        if (product != null) {
+            changed |= product.updatePurchase(null);
+        }
+
+        if (changed) {
+            save(true);
+        }
+    }
+
+    public List<b0> getUnconsumedPurchases() {
+        if (unconsumedSkus.isEmpty()) {
+            return Collections.emptyList();
+        }
+
+        final List<b0> list = new ArrayList<>(unconsumedSkus.size());
+
+        for (String key : unconsumedSkus) {
+            b0 purchase = t.g(key);
+            if (purchase != null) {
+                list.add(purchase);
+            }
+        }
+        return list;
+    }
+
+    public final void save(boolean purchases) {
+        productsLiveData.a(products);
+
+        if (preferences != null && purchases) {
+            final SharedPreferences.Editor editor = preferences.edit();
+
+            for (Product product : products) {
+                editor.putString(product.sku,
+                        product.purchase == null ? null : t.a(product.purchase));
+            }
+            editor.putStringSet("unconsumed",
+                    unconsumedSkus.isEmpty() ? null : unconsumedSkus);
+            editor.apply();
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.dialog;
+
+import a.b.k.t;
+import a.k.a.c_2;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import app.resources.RawIds;
+import app.resources.SoundPlayer;
+import app.resources.Strings;
+import app.quiz.model.GroupSpec;
+import app.quiz.model.ModeFactory;
+import app.quiz.state.QuizItemHolder;
+
+/**
+ * Confirms a progress reset for the group named by the "group-name" argument, or for all progress
+ * when no group resolves.
+ */
+public class ResetProgressDialog extends c_2
+{
+    @Override
+    public Dialog f(Bundle savedInstanceState)
+    {
+        String groupName = g_2.getString("group-name");
+        final GroupSpec group = (groupName != null ?
+            t.e().getGroup(groupName) : null);
+        AlertDialog.Builder builder =
+            new android.app.AlertDialog.Builder(I());
+        Resources rs = s();
+        if(group != null)
+        {
+            // Produces a title such as "Reset Progress (Group)".
+            String title = String.format("%s (%s)",
+                rs.getString(Strings.Reset_Progress),
+                rs.getString(group.titleRes));
+            builder.setTitle(title);
+        }
+        else
+        {
+            builder.setTitle(Strings.Reset_Progress);
+        }
+
+        builder
+            .setMessage(Strings.Reset_all_progress)
+            .setPositiveButton(Strings.button_ok, (dialog, id) -> {
+                if(group != null)
+                    ModeFactory.resetGroup(group);
+                else
+                    ModeFactory.resetAll();
+                // Posted after the reset, also with a null group after a full reset, so receivers
+                // see the state that was just cleared.
+                QuizItemHolder item = new QuizItemHolder(group);
+                d.a.a.c_2.b().a(item);
+                SoundPlayer.playDefault(RawIds.button);
+            })
+            .setNegativeButton(Strings.button_cancel, (dialog, id) -> SoundPlayer.playDefault(RawIds.button));
+        return builder.create();
+    }
+}

@@ -1,0 +1,347 @@
+package app.dialog;
+
+import a.k.a.c_2;
+import a.k.a.f;
+import a.q.d.l;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.AppState;
+import app.resources.Drawables;
+import app.resources.IdResources;
+import app.Layouts;
+import app.resources.RawIds;
+import app.resources.SoundPlayer;
+import app.resources.Strings;
+import app.ads.ConsentManager;
+import app.billing.cache.BillingManager;
+import app.billing.cache.Product;
+import app.billing.cache.ProductCatalog;
+import app.quiz.model.HintCounter;
+import app.util.ResourceUtils;
+
+import c.a.a.a.f0;
+import c.a.a.a.w;
+
+import com.dralerex.quiz.views.Label;
+import com.google.ads.consent.ConsentStatus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Store list of products with a reload button and the hint count. When opened from the intro,
+ * cancelling may lead on to the consent form.
+ */
+public class StoreDialog extends c_2
+{
+    public ProductAdapter adapter;
+    public TextView statusText;
+
+    /**
+     * The consent flag goes into the Bundle given to e(args) and is read back from g_2 as
+     * "arg-consent" in f.
+     */
+    public static StoreDialog newInstance(boolean consent)
+    {
+        Bundle args = new Bundle();
+        args.putBoolean("arg-consent", consent);
+        StoreDialog fragment = new StoreDialog();
+        fragment.e(args);
+        return fragment;
+    }
+
+    public StoreDialog()
+    {
+        // Runs for every instance, including ones the platform recreates.
+        AppState.register(this);
+    }
+
+    @Override
+    public Dialog f(Bundle savedInstanceState)
+    {
+        boolean requiredFromIntro = g_2.getBoolean("arg-consent");
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(I());
+
+        Context context = I();
+        View view = LayoutInflater.from(context).inflate(Layouts.dialog_store, null);
+        RecyclerView productList = view.findViewById(IdResources.list_products);
+        statusText = view.findViewById(IdResources.text_store_status);
+        View statusButton = view.findViewById(IdResources.view_reload);
+
+        // observe hints count
+        final Label hintsLabel = view.findViewById(IdResources.store_hints);
+        // Layouts without a store_hints label skip the hint counter.
+        if(hintsLabel != null)
+        {
+            HintCounter hintCounter = HintCounter.instance;
+            hintCounter.hints.a(this, (count) -> hintsLabel.setText(String.valueOf(count)));
+        }
+
+        adapter = new ProductAdapter(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        l divider = new l(context, RecyclerView.VERTICAL);
+        productList.setLayoutManager(layoutManager);
+        productList.setAdapter(adapter);
+        productList.a(divider);
+
+        builder.setTitle(null)
+            .setNegativeButton(Strings.button_cancel, (dialog, which) -> {
+                // Only for the intro case: the consent form opens when consent is still UNKNOWN
+                // and there is no purchase of type 1.
+                if(requiredFromIntro)
+                {
+                    if(ConsentManager.getInstance().status == ConsentStatus.UNKNOWN &&
+                        !BillingManager.getInstance().hasPurchaseOfType(1))
+                    {
+                        ConsentManager.getInstance().showConsentForm(h(), true);
+                    }
+                }
+                SoundPlayer.playDefault(RawIds.button);
+            })
+            .setView(view);
+
+        final BillingManager billing = BillingManager.getInstance();
+        final ProductCatalog products = ProductCatalog.getInstance();
+
+        products.productsLiveData.a(this, this::updateProducts);
+        billing.setupState.a(this, this::updateStatus);
+
+        // The true argument forces a full reload. The false argument is used once all details are
+        // already loaded.
+        if(!billing.areAllDetailsLoaded())
+        {
+            // load details from scratch if billing not ready
+            billing.refreshPurchases(true);
+        }
+        else
+        {
+            billing.refreshPurchases(false);
+        }
+        statusButton.setOnClickListener((v) -> {
+            billing.refreshPurchases(true);
+            SoundPlayer.playDefault(RawIds.button);
+        });
+
+        // When opened from the intro the dialog is not cancelable, so leaving goes through the
+        // cancel button and its consent check. e0 is updated too in case the dialog already
+        // exists.
+        boolean cancelable = b0 = !requiredFromIntro;
+        Dialog shownDialog = e0;
+        if(shownDialog != null)
+            shownDialog.setCancelable(cancelable);
+
+        return builder.create();
+    }
+
+    public class ProductAdapter extends RecyclerView.e
+    {
+        public final LayoutInflater inflater;
+        public final List<Product> products = new ArrayList<>(8);
+
+        public ProductAdapter(Context context)
+        {
+            this.inflater = LayoutInflater.from(context);
+        }
+
+        @Override
+        public void a(RecyclerView.z viewHolder, int position)
+        {
+            ProductHolder holder = (ProductHolder) viewHolder;
+            // Out-of-range positions bind as a null product with placeholder text.
+            Product product = (position >= 0 && position < products.size() ?
+                products.get(position) : null);
+            if(product == null)
+            {
+                holder.title.setText("null");
+                holder.price.setText("");
+            }
+            else
+            {
+                // set title, including hints amount
+                if(product.titleRes == Strings.hints)
+                {
+                    // For example, a hintCount of 50 gives "+50$". That text goes to getImageSpan
+                    // with the hint icon, sized to the title's text height.
+                    String title = "+" + product.hintCount + '$';
+                    final int size = (int) holder.title.getTextSize();
+                    SpannableString span = ResourceUtils.getImageSpan(I(), title,
+                        Drawables.icon_hint_copy, size, size, false);
+                    holder.title.setText(span);
+                }
+                else
+                {
+                    holder.title.setText(product.titleRes);
+                }
+
+                holder.icon.setImageResource(product.iconRes);
+
+                // A product counts as purchased when its own purchase reports 1. A non-consumable
+                // also counts when any purchase of its type exists, so consumables depend only on
+                // their own purchase.
+                boolean purchased = (product.purchase != null && product.purchase.a() == 1) ||
+                    (!product.isConsumable() && BillingManager.getInstance().hasPurchaseOfType(product.purchaseType));
+                if(purchased)
+                {
+                    holder.price.setText(Strings._Purchased_);
+                }
+                else
+                {
+                    // Without skuDetails the price is empty. optString returns "" when "price" is
+                    // absent.
+                    String priceWithCurrency = product.skuDetails == null ? "" :
+                        product.skuDetails.b.optString("price");
+                    if(AppState.debugMode && priceWithCurrency.isEmpty())
+                    {
+                        priceWithCurrency = "2.71 $US";
+                    }
+                    holder.price.setText(priceWithCurrency);
+                }
+
+                // grey out unavailable item
+                boolean isEnabled = !purchased && product.skuDetails != null;
+                holder.b.setEnabled(isEnabled);
+                holder.title.setEnabled(isEnabled);
+                holder.price.setEnabled(isEnabled);
+            }
+        }
+
+        @Override
+        public int a()
+        {
+            return products.size();
+        }
+
+        @Override
+        public RecyclerView.z a(ViewGroup parent, int viewType)
+        {
+            View holderView = inflater.inflate(Layouts.item_product, parent, false);
+            return new ProductHolder(holderView);
+        }
+
+        /** Holds the views of a single product in the list. */
+        public class ProductHolder extends RecyclerView.z implements View.OnClickListener
+        {
+            public final ImageView icon;
+            public final TextView title;
+            public final TextView price;
+
+            public ProductHolder(View view)
+            {
+                super(view);
+                icon = view.findViewById(IdResources.product_icon);
+                title = view.findViewById(IdResources.product_title);
+                price = view.findViewById(IdResources.product_price);
+                view.setOnClickListener(this);
+            }
+
+            @Override
+            public void onClick(View v)
+            {
+                int pos = c();
+                // Checked again at click time because the list may have been refilled since
+                // binding.
+                if(pos < 0 || pos >= products.size())
+                    return;
+                Product product = products.get(pos);
+                if(product == null)
+                    return;
+                f activity = StoreDialog.this.h();
+                BillingManager billing = BillingManager.getInstance();
+                // A purchase flow starts only with a billing client, a host and loaded details.
+                // The sound plays in every case.
+                if(billing.billingClient != null && activity != null)
+                {
+                    f0 skuDetails = product.skuDetails;
+                    if(skuDetails != null)
+                    {
+                        w flowParams = new w();
+                        // Only the product details are set. Every other flow field is left null,
+                        // false or 0.
+                        flowParams.a = skuDetails;
+                        flowParams.b = null;
+                        flowParams.c = null;
+                        flowParams.d = null;
+                        flowParams.e = false;
+                        flowParams.f = 0;
+                        flowParams.g = null;
+                        try
+                        {
+                            billing.billingClient.a(activity, flowParams);
+                        }
+                        catch(Exception e)
+                        {
+                            // Failures are swallowed. They are logged only when the exception
+                            // carries a message.
+                            if(e.getMessage() != null)
+                            {
+                                Log.i("[quizmaker] Billing", e.getMessage());
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+                SoundPlayer.playDefault(RawIds.button);
+            }
+        }
+    }
+
+    /**
+     * The text depends only on areAllDetailsLoaded(), the same rule updateProducts uses.
+     */
+    public final void updateStatus(int status)
+    {
+        if(statusText != null)
+        {
+            if(BillingManager.getInstance().areAllDetailsLoaded())
+            {
+                statusText.setText(Strings.Reload);
+            }
+            else
+            {
+                statusText.setText(Strings.Store_is_not_available);
+            }
+        }
+    }
+
+    public final void updateProducts(List<Product> products)
+    {
+        if(adapter != null)
+        {
+            // Cleared first, so the list mirrors the latest catalog with no duplicates.
+            adapter.products.clear();
+            for(Product product : products)
+            {
+                // skip hidden products
+                if((product.flags & 8) == 0)
+                    adapter.products.add(product);
+            }
+            adapter.a_5.b();
+        }
+        if(statusText != null)
+        {
+            if(BillingManager.getInstance().areAllDetailsLoaded())
+            {
+                statusText.setText(Strings.Reload);
+            }
+            else
+            {
+                statusText.setText(Strings.Store_is_not_available);
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.quiz.mode;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.quiz.DataEntry;
+import app.quiz.Question;
+import app.util.ViewUtils;
+
+import com.dralerex.quiz.fragments.MultipleModeFragment;
+import com.dralerex.russianleaders.R;
+
+public class MultipleChoiceLeaderFragment extends MultipleModeFragment
+{
+    @Override
+    public void adjustLayout(View view, Question question)
+    {
+        DataEntry answer = question.getSelectedEntry();
+        // Questions with no selected entry leave the layout untouched.
+        if (answer == null) {
+            return;
+        }
+
+        String field = question.answerField;
+
+        int fi = answer.lookupIndex(field);
+        // The index check comes first, so a field at index 1 gets this guideline even if it is
+        // "info1". Any other field keeps the layout's own guideline.
+        if (fi == 1) {
+            ConstraintLayout.LayoutParams params =
+                    (ConstraintLayout.LayoutParams)view.findViewById(R.id.guideline).getLayoutParams();
+            params.guidePercent = ViewUtils.isLandscape(h()) ? 0.2f : 0.22f;
+        } else if ("info1".equals(field)) {
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)view.findViewById(R.id.guideline).
+                    getLayoutParams();
+            params.guidePercent = ViewUtils.isLandscape(h()) ? 0.35f : 0.4f;
+        }
+    }
+
+}

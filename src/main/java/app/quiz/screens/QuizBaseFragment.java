@@ -1,0 +1,146 @@
+package app.quiz.screens;
+
+import a.b.k.t;
+import a.b.q.n;
+import a.k.a.f;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.quiz.DataEntry;
+import app.quiz.Question;
+import app.quiz.QuizState;
+import app.quiz.model.ModeFactory;
+import app.util.ResourceUtils;
+
+import c.c.a.j;
+
+import com.dralerex.quiz.views.ScalableTextView;
+
+public abstract class QuizBaseFragment extends TransitionFragment {
+	public QuizViewModel viewModel;
+
+	public QuizState getQuizMode() {
+		// Returns null when the fragment has no arguments.
+		Bundle args = g_2;
+		if (args != null) {
+			return ModeFactory.getHintMode(args.getString("quiz-mode-name"));
+		}
+
+		return null;
+	}
+
+	/**
+	 * Writes the same keys that getQuizMode and getViewModel read back.
+	 */
+	public final Bundle createArguments(QuizState mode, Question question) {
+		Bundle args = new Bundle();
+		args.putString("quiz-mode-name", mode.info.name);
+		args.putInt("question-id", question.questionId);
+		e(args);
+		return args;
+	}
+
+	@Override public void onQuizStart() {}
+
+	@Override public void onQuizStop() {}
+
+	@Override
+	public void d(Bundle outState) {
+		outState.putBoolean("child-finished", childFinished);
+
+		QuizViewModel vm = this.viewModel;
+		if (vm != null) {
+			vm.saveState(outState);
+		}
+	}
+
+	/**
+	 * Expects arguments built by createArguments. The factory looks up the question by mode and
+	 * id, then restores from bundle when it is non-null. The result is cached so d can save it.
+	 */
+	public <T extends QuizViewModel> T getViewModel(Class<T> vmc, Bundle bundle) {
+		String modeId = g_2.getString("quiz-mode-name");
+		int questionId = g_2.getInt("question-id");
+
+		T viewModel = t.a(this, new QuizViewModel.QuizViewModelFactory(modeId, questionId, bundle)).a(vmc);
+		this.viewModel = viewModel;
+		return viewModel;
+	}
+
+	public View createOptionView(DataEntry entry, String field, int padding, int textSize, int imageSize, boolean originalSize) {
+		if (entry != null && field != null) {
+			int type = entry.lookupIndex(field);
+
+			// Field type codes: 0 plain text, 2 rich text, 1 and 5 images. Other codes, or a null
+			// entry or field, give null.
+			switch (type) {
+				case 0: // plain text
+					return createTextView(ResourceUtils.getStringStripBraces(I(), entry.lookupValue(field)), padding, textSize, imageSize);
+				case 2: // rich text
+					return createTextView(ResourceUtils.getTextWithAnnotations2(I(), entry.lookupValue(field)), padding, textSize, imageSize);
+				case 1: // image, scaled to fit
+				case 5: // image, centered inside
+					int imageId = entry.lookupValue(field);
+					final ImageView.ScaleType scaleType = type == 1 ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_INSIDE;
+					ImageView view = new n(I());
+					view.setScaleType(scaleType);
+					view.setPadding(padding, padding, padding, padding);
+					// originalSize goes through loadImage with animation; otherwise a separate
+					// load chain is used.
+					if (originalSize) {
+						loadImage(imageId, view, true);
+					} else {
+						f fa = H();
+						c.c.a.c_2.b(fa).a(fa).a(Integer.valueOf(imageId))
+								.a(c.c.a.o.o.e.c_2.b())
+								.a(view);
+					}
+					return view;
+			}
+		}
+
+		return null;
+	}
+
+	public View createQuestionView(Question question, int textSize, int imageSize) {
+		DataEntry entry = question.getSelectedEntry();
+		return createOptionView(entry, question.questionField, 0, textSize, imageSize, true);
+	}
+
+	public void applyText(ScalableTextView view, DataEntry entry, String field) {
+		// Only type 2 gets rich text; every other type is read as plain text.
+		CharSequence text = entry.lookupIndex(field) == 2
+				? ResourceUtils.getTextWithAnnotations2(I(), entry.lookupValue(field))
+				: ResourceUtils.getStringStripBraces(I(), entry.lookupValue(field));
+
+		view.setText(text);
+	}
+
+	public void loadImage(int resId, ImageView target, boolean animate) {
+		f fa = H();
+		j builder =
+				(j) c.c.a.c_2.b(fa).a(fa).a(Integer.valueOf(resId))
+						.a(Integer.MIN_VALUE);
+
+		if (animate) {
+			builder = builder.a(c.c.a.o.o.e.c_2.b());
+		}
+
+		builder.a(target);
+	}
+
+	/**
+	 * textSize is the minimum font size and the fourth argument the maximum; createOptionView
+	 * passes imageSize as that maximum.
+	 */
+	public ScalableTextView createTextView(CharSequence text, int padding, int textSize, int maxTextSize) {
+		ScalableTextView view = new ScalableTextView(I());
+		view.setMinFontSize(textSize);
+		view.setMaxFontSize(maxTextSize);
+		view.setPadding(padding, padding, padding, padding);
+		view.setText(text);
+		return view;
+	}
+}

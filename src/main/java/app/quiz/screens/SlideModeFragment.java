@@ -1,0 +1,44 @@
+package app.quiz.screens;
+
+import android.os.Bundle;
+import android.view.Gravity;
+
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+
+import app.quiz.QuizState;
+import app.quiz.model.ModeFactory;
+
+public abstract class SlideModeFragment extends TransitionFragment {
+
+    @Override
+    public Transition createEnterTransition(int transit, int flags) {
+        // Slides in from the end edge; a null propagation gives every target the same start delay.
+        Transition enterTransition = new Slide(Gravity.END);
+        enterTransition.setDuration(transit);
+        enterTransition.setPropagation(null);
+        g().g = enterTransition;
+        return enterTransition;
+    }
+
+    public QuizState quizMode;
+
+    /**
+     * The mode is looked up by its "quiz-mode-name" argument; quizMode stays null when there are
+     * no arguments.
+     */
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        Bundle args = g_2;
+        if (args != null) {
+            quizMode = ModeFactory.getHintMode(args.getString("quiz-mode-name"));
+        }
+    }
+
+    @Override
+    public Transition createExitTransition(int transit, int flags, boolean enter) {
+        return null;
+    }
+
+}

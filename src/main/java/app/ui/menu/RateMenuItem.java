@@ -1,0 +1,30 @@
+package app.ui.menu;
+
+import android.content.Context;
+
+import a.b.k.t;
+import a.k.a.f;
+
+import app.resources.Drawables;
+import app.resources.Strings;
+
+import com.dralerex.quiz.menu.MenuFragment;
+
+public class RateMenuItem extends ButtonMenuItem {
+    @Override
+    public void bindButton(ButtonMenuItem.ButtonViewHolder holder, Context context) {
+        holder.name.setText(Strings.Rate);
+        holder.icon.setImageResource(Drawables.menu_rate);
+    }
+
+    @Override
+    public boolean onClick(MenuFragment parent) {
+        // Nothing happens when h() returns null; this item always returns false.
+        f activity = parent.h();
+        if (activity != null) {
+            t.b().b(activity, "com.example.russianleaders");
+        }
+        return false;
+    }
+
+}
