@@ -1,11 +1,10 @@
 package app.ads;
 
-import a.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 import a.b.k.t;
-import a.k.a.k;
-import a.k.a.l;
-import a.k.a.s;
-import a.n.g;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import android.content.Context;
 import android.os.Handler;
@@ -58,7 +57,7 @@ public class ConsentManager {
 		// Only one form at a time; a pending form blocks new requests until it is closed or
 		// dropped.
 		if(form != null || context == null) return;
-		if(context instanceof j) if(!isAtLeastState(context, g.b_2.CREATED)) return;
+		if(context instanceof AppCompatActivity) if(!isAtLeastState(context, Lifecycle.State.CREATED)) return;
 		try {
 			URL privacyUrl = null;
 			try {
@@ -100,7 +99,7 @@ public class ConsentManager {
 	public final boolean shouldShowConsentForm() {
 		return euRegion
 				&& status == ConsentStatus.UNKNOWN
-				&& !BillingManager.getInstance().hasAdsPurchase(1)
+				&& !BillingManager.getInstance().hasPurchaseOfType(1)
 				&& !AppState.adFree;
 	}
 	
@@ -109,7 +108,7 @@ public class ConsentManager {
 		switch (status.ordinal()) {
 			case 1: return true;
 			case 2: return false;
-			default: return euRegion && BillingManager.getInstance().hasAdsPurchase(1);
+			default: return euRegion && BillingManager.getInstance().hasPurchaseOfType(1);
 		}
 	}
 	
@@ -117,10 +116,10 @@ public class ConsentManager {
 		return AppState.adFree || (euRegion && consentInfo.e() && !consentInfo.a().isEmpty());
 	}
 	
-	public final boolean isAtLeastState(Context context, g.b_2 state) {
+	public final boolean isAtLeastState(Context context, Lifecycle.State state) {
 		// True when the stage is at or past the given one; false for any other context, including
 		// null.
-		return context instanceof j && ((j) context).c_4.b.compareTo(state) >= 0;
+		return context instanceof AppCompatActivity && ((AppCompatActivity) context).getLifecycle().getCurrentState().compareTo(state) >= 0;
 	}
 	
 	public final void onConsentFlowEnded(Context context) {
@@ -184,16 +183,16 @@ public class ConsentManager {
 				Context context = contextRef.get();
 				// Any fragment tagged "dialog" is removed first, so only one is shown. This branch
 				// does not end the flow.
-				if(isAtLeastState(context, g.b_2.STARTED)) {
+				if(isAtLeastState(context, Lifecycle.State.STARTED)) {
 					String tag = "dialog";
-					k fm = ((j) context).m();
-					Fragment prev = fm.a(tag);
+					FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
+					Fragment prev = fm.findFragmentByTag(tag);
 					if(prev != null) {
-						s transaction = new a.k.a.a_2((l) fm);
-						transaction.a(prev);
-						transaction.c();
+						FragmentTransaction transaction = fm.beginTransaction();
+						transaction.remove(prev);
+						transaction.commitNow();
 					}
-					StoreDialog.newInstance(true).b(fm, tag);
+					StoreDialog.newInstance(true).showNow(fm, tag);
 				}
 			} else {
 				onConsentFlowEnded(contextRef.get());

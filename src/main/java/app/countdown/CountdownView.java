@@ -1,7 +1,7 @@
 package app.countdown;
 
 import a.b.k.t;
-import a.b.q.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import java.util.Locale;
  * elapsedRealtime clock.
  */
 @RemoteViews.RemoteView
-public class CountdownView extends z {
+public class CountdownView extends AppCompatTextView {
 	private static final String TAG = "CountdownTimer";
 
 	private static final String SUPER_KEY = "super-state";
@@ -137,7 +137,7 @@ public class CountdownView extends z {
 
 		try {
 			String newText = null;
-			AppConfig.Language language = t.c().e;
+			AppConfig.Language language = t.c().currentLanguage;
 			Locale curLocale = language != null ? language.locale : Locale.getDefault();
 			if (format != null && curLocale != null) {
 				// The formatter writes into builder, which setFormat creates, and is rebuilt only

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import a.b.k.i;
+import androidx.appcompat.app.AlertDialog;
 import a.b.k.t;
-import a.k.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertController;
 
 import app.resources.AppConfig;
 import app.Colors;
@@ -35,20 +33,19 @@ import java.util.List;
  * Lists the configured languages with the current one first. Picking one passes its code to
  * QuizActivity.switchLanguage, but only when the host is a QuizActivity.
  */
-public class LanguageDialog extends c_2
+public class LanguageDialog extends DialogFragment
 {
     @Override
-    public void E()
+    public void onResume()
     {
-        F = true;
+        super.onResume();
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState)
+    public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        i.a_2 b = new i.a_2(I());
-        AlertController.b_2 params = b.a_5;
-        params.f = params.a.getText(Strings.Language);
+        AlertDialog.Builder b = new AlertDialog.Builder(requireContext());
+        b.setTitle(Strings.Language);
         final AppConfig.Language currentValue = t.c().currentLanguage;
         // Arrays.asList writes through to the array it wraps, so the clone keeps the shared
         // languages array from being reordered by the sort below.
@@ -66,25 +63,23 @@ public class LanguageDialog extends c_2
             else
                 return first.sortOrder - second.sortOrder;
         });
-        final LanguageAdapter adapter = new LanguageAdapter(I(), values);
+        final LanguageAdapter adapter = new LanguageAdapter(requireContext(), values);
         DialogInterface.OnClickListener listener = (dialog, pos) -> {
             AppConfig.Language value = adapter.getItem(pos);
             if(value == null)
                 return;
             // With any other host a click does nothing here.
-            if(h() instanceof QuizActivity)
+            if(getActivity() instanceof QuizActivity)
             {
-                a(true, false);
-                ((QuizActivity) h()).switchLanguage(value.code);
+                dismissAllowingStateLoss();
+                ((QuizActivity) getActivity()).switchLanguage(value.code);
             }
         };
-        params.r = adapter;
-        params.s = listener;
+        b.setAdapter(adapter, listener);
         DialogInterface.OnClickListener close =
             (dialog, which) -> SoundPlayer.playDefault(RawIds.button);
-        params.k = params.a.getText(Strings.button_cancel);
-        b.a_5.l = close;
-        return b.a();
+        b.setNegativeButton(Strings.button_cancel, close);
+        return b.create();
     }
 
     /**
@@ -97,7 +92,7 @@ public class LanguageDialog extends c_2
         public LanguageAdapter(Context context, List<AppConfig.Language> languages)
         {
             super(context, 0, languages);
-            accentColor = a.h.e.a_2.a(context, Colors.colorDarkAccent);
+            accentColor = androidx.core.content.ContextCompat.getColor(context, Colors.colorDarkAccent);
         }
 
         @Override
@@ -118,9 +113,9 @@ public class LanguageDialog extends c_2
             if(nameText != null)
             {
                 String langName = language.name;
-                // For example, name "English" with subtitle "US" shows as "English (US)".
-                if(language.subtitle != null)
-                    langName += " (" + language.subtitle + ")";
+                // For example, name "English" with region "US" shows as "English (US)".
+                if(language.region != null)
+                    langName += " (" + language.region + ")";
                 nameText.setText(langName);
                 // Both branches set a color because rows are recycled, so a reused row must lose
                 // the accent of the current language.

@@ -1,8 +1,8 @@
 package app.dialog;
 
 import a.b.k.t;
-import a.k.a.c_2;
-import a.k.a.f;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -26,22 +26,22 @@ import app.quiz.model.ResourceSet;
 
 /**
  * Shows the promo entries in a two-column grid. Tapping an icon passes the entry's name to t.b,
- * then calls a(true, false) and plays the click sound.
+ * then calls dismissAllowingStateLoss() and plays the click sound.
  */
-public class PromoDialog extends c_2
+public class PromoDialog extends DialogFragment
 {
 
     @Override
-    public Dialog f(Bundle savedInstanceState)
+    public Dialog onCreateDialog(Bundle savedInstanceState)
     {
         // Inflated without a parent because the builder's setView attaches it to the dialog.
-        View view = H().getLayoutInflater().inflate(Layouts.dialog_promo, null);
+        View view = requireActivity().getLayoutInflater().inflate(Layouts.dialog_promo, null);
         RecyclerView list = view.findViewById(IdResources.list_promo);
-        PromoAdapter adapter = new PromoAdapter(I());
-        list.setLayoutManager(new GridLayoutManager(I(), 2));
+        PromoAdapter adapter = new PromoAdapter(requireContext());
+        list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         list.setAdapter(adapter);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(I());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder
             .setTitle(Strings.Promo_o)
             .setNegativeButton(Strings.button_cancel, (dialog, which) -> SoundPlayer.playDefault(RawIds.button))
@@ -49,7 +49,7 @@ public class PromoDialog extends c_2
         return builder.create();
     }
 
-    public class PromoAdapter extends RecyclerView.e
+    public class PromoAdapter extends RecyclerView.Adapter
     {
         public final LayoutInflater inflater;
         public final ResourceSet.ResourceEntry[] promos;
@@ -76,14 +76,14 @@ public class PromoDialog extends c_2
         }
 
         @Override
-        public RecyclerView.z a(ViewGroup parent, int viewType)
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
             View view = inflater.inflate(Layouts.item_promo, parent, false);
             return new PromoHolder(view);
         }
 
         @Override
-        public void a(RecyclerView.z viewHolder, int position)
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
         {
             PromoHolder holder = (PromoHolder) viewHolder;
             ResourceSet.ResourceEntry promo = promos[position];
@@ -92,12 +92,12 @@ public class PromoDialog extends c_2
         }
 
         @Override
-        public int a()
+        public int getItemCount()
         {
             return promos.length;
         }
 
-        public class PromoHolder extends RecyclerView.z implements View.OnClickListener
+        public class PromoHolder extends RecyclerView.ViewHolder implements View.OnClickListener
         {
             public final ImageView icon;
             public final TextView name;
@@ -114,20 +114,20 @@ public class PromoDialog extends c_2
             @Override
             public void onClick(View view)
             {
-                int pos = c();
-                // Ignores taps when c() is outside promos. The -1 case is already covered by pos <
+                int pos = getAdapterPosition();
+                // Ignores taps when getAdapterPosition() is outside promos. The -1 case is already covered by pos <
                 // 0.
                 if(pos == -1 || pos < 0 || pos >= promos.length)
                     return;
-                f activity = PromoDialog.this.h();
+                FragmentActivity activity = PromoDialog.this.getActivity();
                 ResourceSet.ResourceEntry resourceEntry = promos[pos];
-                // Without an activity nothing is launched, but a(true, false) and the sound still
+                // Without an activity nothing is launched, but dismissAllowingStateLoss() and the sound still
                 // run.
                 if(activity != null)
                 {
                     t.b(activity, resourceEntry.name);
                 }
-                PromoDialog.this.a(true, false);
+                PromoDialog.this.dismissAllowingStateLoss();
                 SoundPlayer.playDefault(RawIds.button);
             }
         }

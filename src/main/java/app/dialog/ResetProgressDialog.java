@@ -1,7 +1,7 @@
 package app.dialog;
 
 import a.b.k.t;
-import a.k.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -19,23 +19,23 @@ import app.quiz.state.QuizItemHolder;
  * Confirms a progress reset for the group named by the "group-name" argument, or for all progress
  * when no group resolves.
  */
-public class ResetProgressDialog extends c_2
+public class ResetProgressDialog extends DialogFragment
 {
     @Override
-    public Dialog f(Bundle savedInstanceState)
+    public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        String groupName = g_2.getString("group-name");
+        String groupName = getArguments().getString("group-name");
         final GroupSpec group = (groupName != null ?
-            t.e().getGroup(groupName) : null);
+            t.e().findGroup(groupName) : null);
         AlertDialog.Builder builder =
-            new android.app.AlertDialog.Builder(I());
-        Resources rs = s();
+            new android.app.AlertDialog.Builder(requireContext());
+        Resources rs = getResources();
         if(group != null)
         {
             // Produces a title such as "Reset Progress (Group)".
             String title = String.format("%s (%s)",
                 rs.getString(Strings.Reset_Progress),
-                rs.getString(group.titleRes));
+                rs.getString(group.count));
             builder.setTitle(title);
         }
         else
@@ -53,7 +53,7 @@ public class ResetProgressDialog extends c_2
                 // Posted after the reset, also with a null group after a full reset, so receivers
                 // see the state that was just cleared.
                 QuizItemHolder item = new QuizItemHolder(group);
-                d.a.a.c_2.b().a(item);
+                org.greenrobot.eventbus.EventBus.getDefault().post(item);
                 SoundPlayer.playDefault(RawIds.button);
             })
             .setNegativeButton(Strings.button_cancel, (dialog, id) -> SoundPlayer.playDefault(RawIds.button));

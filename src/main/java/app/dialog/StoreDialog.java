@@ -1,8 +1,8 @@
 package app.dialog;
 
-import a.k.a.c_2;
-import a.k.a.f;
-import a.q.d.l;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -46,21 +46,21 @@ import java.util.List;
  * Store list of products with a reload button and the hint count. When opened from the intro,
  * cancelling may lead on to the consent form.
  */
-public class StoreDialog extends c_2
+public class StoreDialog extends DialogFragment
 {
     public ProductAdapter adapter;
     public TextView statusText;
 
     /**
-     * The consent flag goes into the Bundle given to e(args) and is read back from g_2 as
-     * "arg-consent" in f.
+     * The consent flag goes into the Bundle given to setArguments(args) and is read back from getArguments() as
+     * "arg-consent" in onCreateDialog.
      */
     public static StoreDialog newInstance(boolean consent)
     {
         Bundle args = new Bundle();
         args.putBoolean("arg-consent", consent);
         StoreDialog fragment = new StoreDialog();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,13 +71,13 @@ public class StoreDialog extends c_2
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState)
+    public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        boolean requiredFromIntro = g_2.getBoolean("arg-consent");
+        boolean requiredFromIntro = getArguments().getBoolean("arg-consent");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(I());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 
-        Context context = I();
+        Context context = requireContext();
         View view = LayoutInflater.from(context).inflate(Layouts.dialog_store, null);
         RecyclerView productList = view.findViewById(IdResources.list_products);
         statusText = view.findViewById(IdResources.text_store_status);
@@ -89,15 +89,15 @@ public class StoreDialog extends c_2
         if(hintsLabel != null)
         {
             HintCounter hintCounter = HintCounter.instance;
-            hintCounter.hints.a(this, (count) -> hintsLabel.setText(String.valueOf(count)));
+            hintCounter.hints.observe(this, (count) -> hintsLabel.setText(String.valueOf(count)));
         }
 
         adapter = new ProductAdapter(context);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        l divider = new l(context, RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
+        DividerItemDecoration divider = new DividerItemDecoration(context, RecyclerView.VERTICAL);
         productList.setLayoutManager(layoutManager);
         productList.setAdapter(adapter);
-        productList.a(divider);
+        productList.addItemDecoration(divider);
 
         builder.setTitle(null)
             .setNegativeButton(Strings.button_cancel, (dialog, which) -> {
@@ -108,7 +108,7 @@ public class StoreDialog extends c_2
                     if(ConsentManager.getInstance().status == ConsentStatus.UNKNOWN &&
                         !BillingManager.getInstance().hasPurchaseOfType(1))
                     {
-                        ConsentManager.getInstance().showConsentForm(h(), true);
+                        ConsentManager.getInstance().showConsentForm(getActivity(), true);
                     }
                 }
                 SoundPlayer.playDefault(RawIds.button);
@@ -118,8 +118,8 @@ public class StoreDialog extends c_2
         final BillingManager billing = BillingManager.getInstance();
         final ProductCatalog products = ProductCatalog.getInstance();
 
-        products.productsLiveData.a(this, this::updateProducts);
-        billing.setupState.a(this, this::updateStatus);
+        products.productsLiveData.observe(this, this::updateProducts);
+        billing.setupState.observe(this, this::updateStatus);
 
         // The true argument forces a full reload. The false argument is used once all details are
         // already loaded.
@@ -138,17 +138,14 @@ public class StoreDialog extends c_2
         });
 
         // When opened from the intro the dialog is not cancelable, so leaving goes through the
-        // cancel button and its consent check. e0 is updated too in case the dialog already
+        // cancel button and its consent check. getDialog() is updated too in case the dialog already
         // exists.
-        boolean cancelable = b0 = !requiredFromIntro;
-        Dialog shownDialog = e0;
-        if(shownDialog != null)
-            shownDialog.setCancelable(cancelable);
+        setCancelable(!requiredFromIntro);
 
         return builder.create();
     }
 
-    public class ProductAdapter extends RecyclerView.e
+    public class ProductAdapter extends RecyclerView.Adapter
     {
         public final LayoutInflater inflater;
         public final List<Product> products = new ArrayList<>(8);
@@ -159,7 +156,7 @@ public class StoreDialog extends c_2
         }
 
         @Override
-        public void a(RecyclerView.z viewHolder, int position)
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
         {
             ProductHolder holder = (ProductHolder) viewHolder;
             // Out-of-range positions bind as a null product with placeholder text.
@@ -177,9 +174,9 @@ public class StoreDialog extends c_2
                 {
                     // For example, a hintCount of 50 gives "+50$". That text goes to getImageSpan
                     // with the hint icon, sized to the title's text height.
-                    String title = "+" + product.hintCount + '$';
+                    String title = "+" + product.amount + '$';
                     final int size = (int) holder.title.getTextSize();
-                    SpannableString span = ResourceUtils.getImageSpan(I(), title,
+                    SpannableString span = ResourceUtils.getImageSpan(requireContext(), title,
                         Drawables.icon_hint_copy, size, size, false);
                     holder.title.setText(span);
                 }
@@ -194,7 +191,7 @@ public class StoreDialog extends c_2
                 // also counts when any purchase of its type exists, so consumables depend only on
                 // their own purchase.
                 boolean purchased = (product.purchase != null && product.purchase.a() == 1) ||
-                    (!product.isConsumable() && BillingManager.getInstance().hasPurchaseOfType(product.purchaseType));
+                    (!product.isConsumable() && BillingManager.getInstance().hasPurchaseOfType(product.features));
                 if(purchased)
                 {
                     holder.price.setText(Strings._Purchased_);
@@ -203,8 +200,8 @@ public class StoreDialog extends c_2
                 {
                     // Without skuDetails the price is empty. optString returns "" when "price" is
                     // absent.
-                    String priceWithCurrency = product.skuDetails == null ? "" :
-                        product.skuDetails.b.optString("price");
+                    String priceWithCurrency = product.details == null ? "" :
+                        product.details.b.optString("price");
                     if(AppState.debugMode && priceWithCurrency.isEmpty())
                     {
                         priceWithCurrency = "2.71 $US";
@@ -213,28 +210,28 @@ public class StoreDialog extends c_2
                 }
 
                 // grey out unavailable item
-                boolean isEnabled = !purchased && product.skuDetails != null;
-                holder.b.setEnabled(isEnabled);
+                boolean isEnabled = !purchased && product.details != null;
+                holder.itemView.setEnabled(isEnabled);
                 holder.title.setEnabled(isEnabled);
                 holder.price.setEnabled(isEnabled);
             }
         }
 
         @Override
-        public int a()
+        public int getItemCount()
         {
             return products.size();
         }
 
         @Override
-        public RecyclerView.z a(ViewGroup parent, int viewType)
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
             View holderView = inflater.inflate(Layouts.item_product, parent, false);
             return new ProductHolder(holderView);
         }
 
         /** Holds the views of a single product in the list. */
-        public class ProductHolder extends RecyclerView.z implements View.OnClickListener
+        public class ProductHolder extends RecyclerView.ViewHolder implements View.OnClickListener
         {
             public final ImageView icon;
             public final TextView title;
@@ -252,7 +249,7 @@ public class StoreDialog extends c_2
             @Override
             public void onClick(View v)
             {
-                int pos = c();
+                int pos = getAdapterPosition();
                 // Checked again at click time because the list may have been refilled since
                 // binding.
                 if(pos < 0 || pos >= products.size())
@@ -260,13 +257,13 @@ public class StoreDialog extends c_2
                 Product product = products.get(pos);
                 if(product == null)
                     return;
-                f activity = StoreDialog.this.h();
+                FragmentActivity activity = StoreDialog.this.getActivity();
                 BillingManager billing = BillingManager.getInstance();
                 // A purchase flow starts only with a billing client, a host and loaded details.
                 // The sound plays in every case.
                 if(billing.billingClient != null && activity != null)
                 {
-                    f0 skuDetails = product.skuDetails;
+                    f0 skuDetails = product.details;
                     if(skuDetails != null)
                     {
                         w flowParams = new w();
@@ -330,7 +327,7 @@ public class StoreDialog extends c_2
                 if((product.flags & 8) == 0)
                     adapter.products.add(product);
             }
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
         if(statusText != null)
         {

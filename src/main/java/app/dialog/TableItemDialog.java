@@ -1,9 +1,9 @@
 package app.dialog;
 
 import a.b.k.t;
-import a.k.a.c_2;
-import a.k.a.f;
-import a.k.a.k;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,12 +32,12 @@ import app.quiz.WikiCache;
  * Borderless dialog showing one DataEntry. Subclasses supply the binding, and a tap on the root
  * view goes to onClick.
  */
-public class TableItemDialog extends c_2 implements View.OnClickListener
+public class TableItemDialog extends DialogFragment implements View.OnClickListener
 {
     public DataEntry item;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(Layouts.dialog_table_item, container, false);
 
@@ -46,7 +46,7 @@ public class TableItemDialog extends c_2 implements View.OnClickListener
         View panel = view.findViewById(IdResources.root);
 
         Point panelSize = new Point();
-        final Activity activity = h();
+        final Activity activity = getActivity();
         // Without an activity the view is returned unsized, unbound and without click handlers.
         if(activity != null)
         {
@@ -79,7 +79,7 @@ public class TableItemDialog extends c_2 implements View.OnClickListener
                     {
                         wiki.setVisibility(View.VISIBLE);
                         wiki.setOnClickListener((v) -> {
-                            f host = TableItemDialog.this.h();
+                            FragmentActivity host = TableItemDialog.this.getActivity();
                             if(host != null)
                             {
                                 // The title is resolved at click time. A null title skips t.a, but
@@ -112,10 +112,10 @@ public class TableItemDialog extends c_2 implements View.OnClickListener
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState)
+    public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        Z = 1;
-        Dialog dialog = new Dialog(I(), a0);
+        setStyle(1, 0);
+        Dialog dialog = new Dialog(requireContext(), getTheme());
         Window window = dialog.getWindow();
         if(window != null)
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -125,24 +125,24 @@ public class TableItemDialog extends c_2 implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        k fm = s_2;
-        if(fm != null && !fm.d())
-            a(false, false);
+        FragmentManager fm = getFragmentManager();
+        if(fm != null && !fm.isStateSaved())
+            dismiss();
     }
 
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
-        // An item not assigned before b runs is looked up from the "mode-name" and "id" arguments.
+        super.onCreate(savedInstanceState);
+        // An item not assigned before onCreate runs is looked up from the "mode-name" and "id" arguments.
         // The mode must be a TableModeState or the cast throws. If findById finds nothing, item
         // stays null and the view is left unbound.
         if(item == null)
         {
-            Bundle args = g_2;
+            Bundle args = getArguments();
             ModeState state = args != null ? (TableModeState) ModeFactory.getMode(args.getString("mode-name")) : null;
             if(state != null)
-                item = ((TableModeInfo) state.modeInfo).data.findById(g_2.getInt("id"));
+                item = ((TableModeInfo) state.modeInfo).data.getEntryById(getArguments().getInt("id"));
         }
     }
 }

@@ -1,21 +1,21 @@
 package app.image;
 
-import c.c.a.h;
-import c.c.a.o.b_2;
-import c.c.a.o.f;
-import c.c.a.o.m.k;
-import c.c.a.o.o.c.l;
-import c.c.a.s.a_2;
-import c.c.a.s.e;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override casts the result of super to this class, so chained calls keep returning
  * ImageRequestOptions.
  */
-public final class ImageRequestOptions extends e implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
 
-    public ImageRequestOptions a(a_2<?> requestOptions) {
-        return (ImageRequestOptions)super.a(requestOptions);
+    public ImageRequestOptions apply(BaseRequestOptions<?> requestOptions) {
+        return (ImageRequestOptions)super.apply(requestOptions);
     }
 
     /**
@@ -23,8 +23,8 @@ public final class ImageRequestOptions extends e implements Cloneable {
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public a_2 a(k strategy) {
-		return (ImageRequestOptions)super.a(strategy);
+	public ImageRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+		return (ImageRequestOptions)super.diskCacheStrategy(strategy);
 	}
 
 	/**
@@ -32,17 +32,17 @@ public final class ImageRequestOptions extends e implements Cloneable {
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public a_2 b(boolean isLocked) {
-		return (ImageRequestOptions)super.b(isLocked);
+	public ImageRequestOptions skipMemoryCache(boolean isLocked) {
+		return (ImageRequestOptions)super.skipMemoryCache(isLocked);
 	}
 
 	/**
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public a_2 c() {
+	public ImageRequestOptions lock() {
 		// Sets the flag directly and returns this instead of delegating to super.
-		u = true;
+		super.lock();
 		return this;
 	}
 
@@ -50,7 +50,7 @@ public final class ImageRequestOptions extends e implements Cloneable {
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public a_2 clone() {
+	public ImageRequestOptions clone() {
 		// Object.clone keeps the runtime class, so this cast holds for copies.
 		return (ImageRequestOptions) super.clone();
 	}
@@ -59,24 +59,24 @@ public final class ImageRequestOptions extends e implements Cloneable {
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public a_2 d() {
-		return (ImageRequestOptions)super.d();
+	public ImageRequestOptions optionalCenterCrop() {
+		return (ImageRequestOptions)super.optionalCenterCrop();
 	}
 
 	/**
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public a_2 e() {
-		return (ImageRequestOptions)super.e();
+	public ImageRequestOptions optionalCenterInside() {
+		return (ImageRequestOptions)super.optionalCenterInside();
 	}
 
 	/**
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public a_2 f() {
-		return (ImageRequestOptions)super.f();
+	public ImageRequestOptions optionalFitCenter() {
+		return (ImageRequestOptions)super.optionalFitCenter();
 	}
 
 	/**
@@ -84,16 +84,16 @@ public final class ImageRequestOptions extends e implements Cloneable {
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public a_2 a(h priority) {
-		return (ImageRequestOptions)super.a(priority);
+	public ImageRequestOptions priority(Priority priority) {
+		return (ImageRequestOptions)super.priority(priority);
 	}
 
 	/**
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public a_2 b() {
-		return (ImageRequestOptions)super.b();
+	public ImageRequestOptions autoClone() {
+		return (ImageRequestOptions)super.autoClone();
 	}
 
 	/**
@@ -101,8 +101,8 @@ public final class ImageRequestOptions extends e implements Cloneable {
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public a_2 a(boolean useAnimationPool) {
-		return (ImageRequestOptions)super.a(useAnimationPool);
+	public ImageRequestOptions useAnimationPool(boolean useAnimationPool) {
+		return (ImageRequestOptions)super.useAnimationPool(useAnimationPool);
 	}
 
 	/**
@@ -111,8 +111,8 @@ public final class ImageRequestOptions extends e implements Cloneable {
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public a_2 a(int width, int height) {
-		return (ImageRequestOptions)super.a(width, height);
+	public ImageRequestOptions override(int width, int height) {
+		return (ImageRequestOptions)super.override(width, height);
 	}
 
 	/**
@@ -120,8 +120,8 @@ public final class ImageRequestOptions extends e implements Cloneable {
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public a_2 a(c.c.a.o.e signature) {
-		return (ImageRequestOptions)super.a(signature);
+	public ImageRequestOptions signature(com.bumptech.glide.load.Key signature) {
+		return (ImageRequestOptions)super.signature(signature);
 	}
 
 	/**
@@ -130,8 +130,8 @@ public final class ImageRequestOptions extends e implements Cloneable {
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public <T> a_2 a(f<T> option, T value) {
-		return (ImageRequestOptions)super.a(option, value);
+	public <T> ImageRequestOptions set(Option<T> option, T value) {
+		return (ImageRequestOptions)super.set(option, value);
 	}
 
 	/**
@@ -139,8 +139,8 @@ public final class ImageRequestOptions extends e implements Cloneable {
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public a_2 a(Class<?> resourceClass) {
-		return (ImageRequestOptions)super.a(resourceClass);
+	public ImageRequestOptions decode(Class<?> resourceClass) {
+		return (ImageRequestOptions)super.decode(resourceClass);
 	}
 
 	/**
@@ -148,8 +148,8 @@ public final class ImageRequestOptions extends e implements Cloneable {
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public a_2 a(b_2 transformation) {
-		return (ImageRequestOptions)super.a(transformation);
+	public ImageRequestOptions format(DecodeFormat transformation) {
+		return (ImageRequestOptions)super.format(transformation);
 	}
 
 	/**
@@ -157,8 +157,8 @@ public final class ImageRequestOptions extends e implements Cloneable {
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public a_2 a(l downsampleStrategy) {
-		return (ImageRequestOptions)super.a(downsampleStrategy);
+	public ImageRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+		return (ImageRequestOptions)super.downsample(downsampleStrategy);
 	}
 
 	/**
@@ -166,9 +166,9 @@ public final class ImageRequestOptions extends e implements Cloneable {
 	 * @return ImageRequestOptions
 	 */
 	@Override
-	public a_2 a(int size) {
-		// Requests a square size: a(n) is the same as a(n, n).
-		return (ImageRequestOptions)a(size, size);
+	public ImageRequestOptions override(int size) {
+		// Requests a square size: override(n) is the same as override(n, n).
+		return (ImageRequestOptions)override(size, size);
 	}
 
 }

@@ -4,50 +4,50 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c.c.a.j;
-import c.c.a.k;
-import c.c.a.p.h;
-import c.c.a.p.m;
-import c.c.a.s.e;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class ImageRequests extends k {
+public class ImageRequests extends RequestManager {
 
-    public ImageRequests(c.c.a.c_2 glide, h connectivityMonitor,
-                               m requestTracker, Context context) {
+    public ImageRequests(com.bumptech.glide.Glide glide, Lifecycle connectivityMonitor,
+                               RequestManagerTreeNode requestTracker, Context context) {
         super(glide, connectivityMonitor, requestTracker, context);
     }
 
     @Override
-    public <ResourceType> j<ResourceType> a(Class<ResourceType> resourceClass) {
-        // Every builder is an ImageRequestBuilder, which lets b(), c() and a(Integer) cast their
+    public <ResourceType> RequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        // Every builder is an ImageRequestBuilder, which lets asBitmap(), asDrawable() and load(Integer) cast their
         // results.
-        return new ImageRequestBuilder<>(b, this, resourceClass, c_4);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public j<Bitmap> b() {
-        return (ImageRequestBuilder<Bitmap>)a(Bitmap.class).a(k.m);
+    public RequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>)super.asBitmap();
     }
 
     @Override
-    public j<Drawable> c() {
-        return (ImageRequestBuilder<Drawable>)a(Drawable.class);
+    public RequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>)as(Drawable.class);
     }
 
     @Override
-    public void a(e options) {
+    public void setRequestOptions(RequestOptions options) {
         // Stored options are always ImageRequestOptions; other options are copied into a new
         // instance first.
         if (options instanceof ImageRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new ImageRequestOptions().a(options));
+            super.setRequestOptions(new ImageRequestOptions().apply(options));
         }
     }
 
     @Override
-    public j<Drawable> a(Integer resourceId)
+    public RequestBuilder<Drawable> load(Integer resourceId)
     {
-        return (ImageRequestBuilder<Drawable>)c().a(resourceId);
+        return (ImageRequestBuilder<Drawable>)asDrawable().load(resourceId);
     }
 }

@@ -68,7 +68,7 @@ public class QuizDatabase {
      */
     public List<DataEntry> shuffleAvoiding(EntryWindow avoid) {
         final ArrayList<DataEntry> ret = new ArrayList<>(entries);
-        int more = avoid.items.size();
+        int more = avoid.queue.size();
         final int size = ret.size();
 
         // ensure partial ordering of the items in 'ret':

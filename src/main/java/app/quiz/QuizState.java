@@ -162,9 +162,9 @@ public abstract class QuizState extends ModeState<QuizInfo> {
         }
 
         // Left out when empty; load reads a missing avoid-set as empty.
-        if (!avoidSet.items.isEmpty()) {
+        if (!avoidSet.queue.isEmpty()) {
             try {
-                json.put("avoid-set", t.a(avoidSet.items));
+                json.put("avoid-set", t.a(avoidSet.queue));
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }

@@ -59,7 +59,7 @@ public class WikiCache
       {
       String title = null;
 
-      final AppConfig.Language language = t.c().language;
+      final AppConfig.Language language = t.c().currentLanguage;
       if (language != null)
         {
         final int langId = language.id;

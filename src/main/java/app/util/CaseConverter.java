@@ -58,7 +58,7 @@ public class CaseConverter
       // gives plain I.
       if ((ch == 'i'))
         {
-        final AppConfig.Language language = t.c().language;
+        final AppConfig.Language language = t.c().currentLanguage;
         if ((language != null) && (language.id == IdResources.lang_tr))
           {
           return ('\u0130');

@@ -1,7 +1,7 @@
 package app.billing.cache;
 
 import a.b.k.t;
-import a.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
@@ -61,7 +61,7 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
 
     public Listener listener;
     public final Set<b0> consumedPurchases = new HashSet<>();
-    public final p<Integer> setupState = new p<>();
+    public final MutableLiveData<Integer> setupState = new MutableLiveData<>();
 
 
     @SuppressLint("StaticFieldLeak")
@@ -74,7 +74,7 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
     }
 
     public BillingManager() {
-        setupState.b(BILLING_SETUP_NEEDED);
+        setupState.setValue(BILLING_SETUP_NEEDED);
     }
 
     public boolean hasPurchaseOfType(final int type) {
@@ -128,11 +128,11 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
             return false;
         }
         if (billingClient.b()) {
-            setupState.a(BILLING_SETUP_OK);
+            setupState.postValue(BILLING_SETUP_OK);
             return false;
         }
 
-        setupState.a(BILLING_SETUP_NEEDED);
+        setupState.postValue(BILLING_SETUP_NEEDED);
         q billingClientImpl = (q) this.billingClient;
 
         if (billingClientImpl.b()) {
@@ -245,7 +245,7 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
                 t.c(billingResult.a),
                 billingResult.b);
 
-        setupState.a(billingResult.a);
+        setupState.postValue(billingResult.a);
 
         switch (billingResult.a) {
             case 0:
@@ -467,7 +467,7 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
                             // Hint products grant their reward and play the win sound
                             if ((item.features & Product.FEATURE_HINTS) == Product.FEATURE_HINTS) {
                                 HintCounter.instance.addHints(item.rewardId);
-                                HintCounter.instance.save(true);
+                                HintCounter.instance.saveData2(true);
                                 SoundPlayer.play(RawIds.win);
                                 purchaseConsumed = true;
                             }

@@ -25,6 +25,9 @@ public class Product {
 
     public final int rewardId;
 
+    public final int titleRes;
+    public final int iconRes;
+
     public f0 details;
     public b0 purchase;
 
@@ -38,6 +41,9 @@ public class Product {
         public int features;
 
         public int rewardId;
+
+        public int titleRes;
+        public int iconRes;
 
         public Builder(String _sku, int _amount, int _bonus) {
             sku = _sku;
@@ -54,6 +60,8 @@ public class Product {
         bonus = builder.bonus;
         features = builder.features;
         rewardId = builder.rewardId;
+        titleRes = builder.titleRes;
+        iconRes = builder.iconRes;
     }
 
     public boolean isConsumable() {

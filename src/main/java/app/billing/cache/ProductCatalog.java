@@ -1,7 +1,7 @@
 package app.billing.cache;
 
 import a.b.k.t;
-import a.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -26,7 +26,7 @@ public class ProductCatalog {
 
     public static ProductCatalog instance;
     public final SharedPreferences preferences;
-    public final p<List<Product>> productsLiveData;
+    public final MutableLiveData<List<Product>> productsLiveData;
 
     public static ProductCatalog getInstance() {
         if (instance == null) {
@@ -67,8 +67,8 @@ public class ProductCatalog {
             }
         }
 
-        this.productsLiveData = new p<>();
-        this.productsLiveData.b(this.products);
+        this.productsLiveData = new MutableLiveData<>();
+        this.productsLiveData.setValue(this.products);
     }
 
     public Product findProduct(String sku) {
@@ -172,7 +172,7 @@ public class ProductCatalog {
     }
 
     public final void save(boolean purchases) {
-        productsLiveData.a(products);
+        productsLiveData.postValue(products);
 
         if (preferences != null && purchases) {
             final SharedPreferences.Editor editor = preferences.edit();

@@ -1,7 +1,5 @@
 package app.quiz.card;
 
-import a.b.k.t;
-
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,9 +7,7 @@ import android.widget.ImageView;
 import app.dialog.TableItemDialog;
 import app.quiz.DataEntry;
 import app.util.ResourceUtils;
-import c.c.a.k;
-import c.c.a.p.l;
-import c.c.a.u.j;
+import com.bumptech.glide.RequestManager;
 
 import com.dralerex.quiz.views.ScalableTextView;
 import com.dralerex.russianleaders.R;
@@ -20,8 +16,8 @@ public class LeaderCardFragment extends TableItemDialog {
 
     @Override
     public void bindItem(View view, DataEntry entry) {
-        // I() is read before the image load, which needs m() to be non-null.
-        Context context = I();
+        // requireContext() is read before the image load, which needs getContext() to be non-null.
+        Context context = requireContext();
 
         ImageView imagePortrait = view.findViewById(R.id.image_portrait);
 
@@ -29,28 +25,12 @@ public class LeaderCardFragment extends TableItemDialog {
         // A lookup value of 0 means the entry has no picture, so the portrait is hidden instead of
         // loaded.
         if (resImage != 0) {
-            l retriever = c.c.a.c_2.b(m());
-            // Precondition: the fragment must be attached, because m() supplies the context for
-            // the load.
-            t.a((Object) m(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-
-            k requestManager;
-            if (j.b()) {
-                // off the main thread the application-wide request manager is used
-                requestManager = retriever.a(m().getApplicationContext());
-            } else {
-                a.k.a.k childManager = l();
-                Context fragmentContext = m();
-                // Visibility is taken from the fragment state and its root view H.
-                boolean visible = t_2 != null && l_2 && !z_2 && H != null
-                        && H.getWindowToken() != null && H.getVisibility() == View.VISIBLE;
-                requestManager = retriever.a(fragmentContext, childManager, this, visible);
-            }
+            RequestManager requestManager = com.bumptech.glide.Glide.with(this);
 
             // Integer.MIN_VALUE keeps the original image size
-            ((c.c.a.j) requestManager.a(Integer.valueOf(resImage)).a(Integer.MIN_VALUE))
-                    .a(c.c.a.o.o.e.c_2.b())
-                    .a(imagePortrait);
+            ((com.bumptech.glide.RequestBuilder) requestManager.load(Integer.valueOf(resImage)).override(Integer.MIN_VALUE))
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .into(imagePortrait);
         } else {
             imagePortrait.setVisibility(View.GONE);
         }

@@ -19,6 +19,7 @@ public class LeadersQuizData extends GroupSet
 
     public static final String[] sequentialPictureFields = new String[] { "picture" };
     public static final String[] infoFields = new String[] { "info1" };
+    public static final String[] dateFields = new String[] { "date" };
 
     public static final String[] timeFullNameFields = new String[] { "fullname" };
 

@@ -16,7 +16,7 @@ public class FlashcardsLeaderFragment extends FlashcardsModeFragment
     @Override
     public void bindCard(ViewGroup view, Question question, DataEntry answer)
     {
-        Context context = I();
+        Context context = requireContext();
 
         // A picture value of 0 is passed on unchanged; loadImage decides how to handle it.
         loadImage(answer.lookupValue("picture"), view.findViewById(R.id.image_portrait), true);

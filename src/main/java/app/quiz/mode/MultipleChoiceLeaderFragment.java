@@ -30,11 +30,11 @@ public class MultipleChoiceLeaderFragment extends MultipleModeFragment
         if (fi == 1) {
             ConstraintLayout.LayoutParams params =
                     (ConstraintLayout.LayoutParams)view.findViewById(R.id.guideline).getLayoutParams();
-            params.guidePercent = ViewUtils.isLandscape(h()) ? 0.2f : 0.22f;
+            params.guidePercent = ViewUtils.isLandscape(getActivity()) ? 0.2f : 0.22f;
         } else if ("info1".equals(field)) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)view.findViewById(R.id.guideline).
                     getLayoutParams();
-            params.guidePercent = ViewUtils.isLandscape(h()) ? 0.35f : 0.4f;
+            params.guidePercent = ViewUtils.isLandscape(getActivity()) ? 0.35f : 0.4f;
         }
     }
 

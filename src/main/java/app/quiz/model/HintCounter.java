@@ -1,6 +1,6 @@
 package app.quiz.model;
 
-import a.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import android.os.SystemClock;
 
@@ -14,7 +14,7 @@ public final class HintCounter {
      */
     public static final HintCounter instance = new HintCounter();
 
-    public final p<Integer> hints = new p<>();
+    public final MutableLiveData<Integer> hints = new MutableLiveData<>();
 
     public long lastSaveTime;
     public int pendingChanges;
@@ -22,13 +22,13 @@ public final class HintCounter {
     public HintCounter() {
         JSONObject data = ProgressStore.getInstance().data;
         // Stored count is clamped to 0..99999997; it is 30 when nothing is stored.
-        hints.b(Math.max(0, Math.min(data.optInt("hints", 30), 99999997)));
+        hints.setValue(Math.max(0, Math.min(data.optInt("hints", 30), 99999997)));
         lastSaveTime = SystemClock.elapsedRealtime();
         pendingChanges = 0;
     }
 
     public final int getHints() {
-        Integer value = hints.a();
+        Integer value = hints.getValue();
         return value == null ? 0 : value;
     }
 
@@ -39,7 +39,7 @@ public final class HintCounter {
     public void addHints(int count) {
         // Clamped to the same range, e.g. 5 + (-8) gives 0.
         int newHints = Math.max(0, Math.min(99999997, getHints() + count));
-        hints.b(newHints);
+        hints.setValue(newHints);
     }
 
     public void saveData2(boolean synchronous) {

@@ -3,11 +3,11 @@ package app.quiz.model;
 import a.b.k.t;
 
 import app.quiz.config.LeadersQuizData;
-import app.quiz.core.DeckQuizState;
 import app.quiz.Question;
 import app.quiz.QuizInfo;
 import app.quiz.QuizState;
 import app.quiz.RatingQuizState;
+import app.quiz.SequenceDeck;
 import app.quiz.SimpleQuizState;
 
 import com.dralerex.russianleaders.R;
@@ -42,57 +42,57 @@ public class ModeFactory {
             // Each case label matches its builder.name. The cache and the saved progress are keyed
             // by the label.
             case "MultipleLeaders": {
-                QuizInfo.QuizBuilder builder = new QuizInfo.QuizBuilder<>();
+                QuizInfo.QuizInfoBuilder builder = new QuizInfo.QuizInfoBuilder<>();
                 builder.name = "MultipleLeaders";
-                builder.dataName = "LeadersData";
-                builder.questionType = Question.Type.MULTIPLE_CHOICE;
-                builder.setQuestion(LeadersQuizData.PICTURE);
-                builder.setAnswer(LeadersQuizData.NAME);
-                builder.choiceCount = 3;
-                builder.groupField = "category";
+                builder.databaseName = "LeadersData";
+                builder.questionType = Question.QuestionType.MULTIPLE_CHOICE;
+                builder.setQuestionFields(LeadersQuizData.pictureFields);
+                builder.setAnswerFields(LeadersQuizData.nameFields);
+                builder.recentCount = 3;
+                builder.filterField = "category";
                 builder.titleRes = R.string._4_Names;
                 builder.iconRes = 2131230947;
                 modeInfo = builder.build();
                 break;
             }
             case "MultipleLeadersPics": {
-                QuizInfo.QuizBuilder builder = new QuizInfo.QuizBuilder<>();
+                QuizInfo.QuizInfoBuilder builder = new QuizInfo.QuizInfoBuilder<>();
                 builder.name = "MultipleLeadersPics";
-                builder.dataName = "LeadersData";
-                builder.questionType = Question.Type.MULTIPLE_CHOICE;
-                builder.setQuestion(LeadersQuizData.NAME);
-                builder.setAnswer(LeadersQuizData.PICTURE);
-                builder.choiceCount = 3;
-                builder.groupField = "category";
+                builder.databaseName = "LeadersData";
+                builder.questionType = Question.QuestionType.MULTIPLE_CHOICE;
+                builder.setQuestionFields(LeadersQuizData.nameFields);
+                builder.setAnswerFields(LeadersQuizData.pictureFields);
+                builder.recentCount = 3;
+                builder.filterField = "category";
                 builder.titleRes = R.string._4_Portraits;
                 builder.iconRes = 2131230946;
                 modeInfo = builder.build();
                 break;
             }
             case "EasyLeaders": {
-                QuizInfo.QuizBuilder builder = new QuizInfo.QuizBuilder<>();
+                QuizInfo.QuizInfoBuilder builder = new QuizInfo.QuizInfoBuilder<>();
                 builder.name = "EasyLeaders";
-                builder.dataName = "LeadersData";
-                builder.questionType = Question.Type.LETTER_EASY;
-                builder.displayOptions.add(Question.Option.SHOW_INFO);
-                builder.setQuestion(LeadersQuizData.LETTERS_QUESTION);
-                builder.setAnswer(LeadersQuizData.LETTERS_ANSWER);
-                builder.choiceCount = 5;
-                builder.penalty = 0;
-                builder.bonus = 5;
+                builder.databaseName = "LeadersData";
+                builder.questionType = Question.QuestionType.LETTER_EASY;
+                builder.features.add(Question.QuestionOption.SHOW_INFO);
+                builder.setQuestionFields(LeadersQuizData.pictureFields);
+                builder.setAnswerFields(LeadersQuizData.fullNameFields);
+                builder.recentCount = 5;
+                builder.maxLives = 0;
+                builder.startProgress = 5;
                 builder.titleRes = R.string.Easy;
                 builder.iconRes = 2131230944;
                 modeInfo = builder.build();
                 break;
             }
             case "SequentialLeaders": {
-                QuizInfo.QuizBuilder builder = new QuizInfo.QuizBuilder<>();
+                QuizInfo.QuizInfoBuilder builder = new QuizInfo.QuizInfoBuilder<>();
                 builder.name = "SequentialLeaders";
-                builder.dataName = "LeadersData";
-                builder.questionType = Question.Type.SEQUENTIAL_CHOICE;
-                builder.setQuestion(LeadersQuizData.NAME);
-                builder.setAnswer(LeadersQuizData.PICTURE);
-                builder.choiceCount = 30;
+                builder.databaseName = "LeadersData";
+                builder.questionType = Question.QuestionType.SEQUENTIAL_CHOICE;
+                builder.setQuestionFields(LeadersQuizData.nameFields);
+                builder.setAnswerFields(LeadersQuizData.pictureFields);
+                builder.recentCount = 30;
                 builder.questionCount = 10;
                 builder.titleRes = R.string.Sequential;
                 builder.iconRes = 2131230948;
@@ -100,92 +100,92 @@ public class ModeFactory {
                 break;
             }
             case "TimeLeaders": {
-                QuizInfo.QuizBuilder builder = new QuizInfo.QuizBuilder<>();
+                QuizInfo.QuizInfoBuilder builder = new QuizInfo.QuizInfoBuilder<>();
                 builder.name = "TimeLeaders";
-                builder.dataName = "LeadersData";
-                builder.questionType = Question.Type.MULTIPLE_CHOICE;
-                builder.setQuestion(LeadersQuizData.PICTURE);
-                builder.setAnswer(LeadersQuizData.NAME);
+                builder.databaseName = "LeadersData";
+                builder.questionType = Question.QuestionType.MULTIPLE_CHOICE;
+                builder.setQuestionFields(LeadersQuizData.pictureFields);
+                builder.setAnswerFields(LeadersQuizData.nameFields);
                 // 60000 ms, matching the one-minute title.
                 builder.timeLimit = 60000;
-                builder.choiceCount = 3;
+                builder.recentCount = 3;
                 builder.questionCount = 25;
-                builder.groupField = "category";
+                builder.filterField = "category";
                 builder.titleRes = R.string._4_Names___1_Minute;
                 builder.iconRes = 2131230949;
                 modeInfo = builder.build();
                 break;
             }
             case "TimeLeadersPics": {
-                QuizInfo.QuizBuilder builder = new QuizInfo.QuizBuilder<>();
+                QuizInfo.QuizInfoBuilder builder = new QuizInfo.QuizInfoBuilder<>();
                 builder.name = "TimeLeadersPics";
-                builder.dataName = "LeadersData";
-                builder.questionType = Question.Type.MULTIPLE_CHOICE;
-                builder.setQuestion(LeadersQuizData.NAME);
-                builder.setAnswer(LeadersQuizData.PICTURE);
+                builder.databaseName = "LeadersData";
+                builder.questionType = Question.QuestionType.MULTIPLE_CHOICE;
+                builder.setQuestionFields(LeadersQuizData.nameFields);
+                builder.setAnswerFields(LeadersQuizData.pictureFields);
                 builder.timeLimit = 60000;
-                builder.choiceCount = 3;
+                builder.recentCount = 3;
                 builder.questionCount = 25;
-                builder.groupField = "category";
+                builder.filterField = "category";
                 builder.titleRes = R.string._4_Portraits___1_Minute;
                 builder.iconRes = 2131230950;
                 modeInfo = builder.build();
                 break;
             }
             case "HardLeaders": {
-                QuizInfo.QuizBuilder builder = new QuizInfo.QuizBuilder<>();
+                QuizInfo.QuizInfoBuilder builder = new QuizInfo.QuizInfoBuilder<>();
                 builder.name = "HardLeaders";
-                builder.dataName = "LeadersData";
-                builder.questionType = Question.Type.LETTER_HARD;
-                builder.displayOptions.add(Question.Option.SHOW_INFO);
-                builder.setQuestion(LeadersQuizData.LETTERS_QUESTION);
-                builder.setAnswer(LeadersQuizData.LETTERS_ANSWER);
-                builder.choiceCount = 5;
-                builder.penalty = 0;
-                builder.bonus = 5;
+                builder.databaseName = "LeadersData";
+                builder.questionType = Question.QuestionType.LETTER_HARD;
+                builder.features.add(Question.QuestionOption.SHOW_INFO);
+                builder.setQuestionFields(LeadersQuizData.pictureFields);
+                builder.setAnswerFields(LeadersQuizData.fullNameFields);
+                builder.recentCount = 5;
+                builder.maxLives = 0;
+                builder.startProgress = 5;
                 builder.titleRes = R.string.Hard;
                 builder.iconRes = 2131230945;
                 modeInfo = builder.build();
                 break;
             }
             case "Date1Leaders": {
-                QuizInfo.QuizBuilder builder = new QuizInfo.QuizBuilder<>();
+                QuizInfo.QuizInfoBuilder builder = new QuizInfo.QuizInfoBuilder<>();
                 builder.name = "Date1Leaders";
-                builder.dataName = "AllData";
-                builder.questionType = Question.Type.MULTIPLE_CHOICE;
-                builder.setQuestion(LeadersQuizData.PRESIDENT);
-                builder.setAnswer(LeadersQuizData.DATE);
-                builder.choiceCount = 3;
-                builder.groupField = "category";
+                builder.databaseName = "AllData";
+                builder.questionType = Question.QuestionType.MULTIPLE_CHOICE;
+                builder.setQuestionFields(LeadersQuizData.fullNameFields);
+                builder.setAnswerFields(LeadersQuizData.dateFields);
+                builder.recentCount = 3;
+                builder.filterField = "category";
                 builder.titleRes = R.string._4_Dates;
                 builder.iconRes = 2131230942;
                 modeInfo = builder.build();
                 break;
             }
             case "Date2Leaders": {
-                QuizInfo.QuizBuilder builder = new QuizInfo.QuizBuilder<>();
+                QuizInfo.QuizInfoBuilder builder = new QuizInfo.QuizInfoBuilder<>();
                 builder.name = "Date2Leaders";
-                builder.dataName = "AllData";
-                builder.questionType = Question.Type.MULTIPLE_CHOICE;
-                builder.setQuestion(LeadersQuizData.DATE);
-                builder.setAnswer(LeadersQuizData.PRESIDENT);
-                builder.choiceCount = 3;
-                builder.groupField = "category";
+                builder.databaseName = "AllData";
+                builder.questionType = Question.QuestionType.MULTIPLE_CHOICE;
+                builder.setQuestionFields(LeadersQuizData.dateFields);
+                builder.setAnswerFields(LeadersQuizData.fullNameFields);
+                builder.recentCount = 3;
+                builder.filterField = "category";
                 builder.titleRes = R.string._4_Presidents;
                 builder.iconRes = 2131230943;
                 modeInfo = builder.build();
                 break;
             }
             case "FlashcardsLeaders": {
-                QuizInfo.QuizBuilder builder = new QuizInfo.QuizBuilder<>();
+                QuizInfo.QuizInfoBuilder builder = new QuizInfo.QuizInfoBuilder<>();
                 builder.name = "FlashcardsLeaders";
-                builder.dataName = "LeadersData";
-                builder.questionType = Question.Type.FLASHCARD;
-                builder.setQuestion(LeadersQuizData.CARD_FRONT);
-                builder.setAnswer(LeadersQuizData.CARD_BACK);
-                builder.choiceCount = 5;
-                builder.penalty = 0;
-                builder.displayOptions.add(Question.Option.SHOW_TITLE);
+                builder.databaseName = "LeadersData";
+                builder.questionType = Question.QuestionType.FLASHCARD;
+                builder.setQuestionFields(LeadersQuizData.flashcardPictureFields);
+                builder.setAnswerFields(LeadersQuizData.flashcardFullNameFields);
+                builder.recentCount = 5;
+                builder.maxLives = 0;
+                builder.features.add(Question.QuestionOption.SHOW_TITLE);
                 builder.questionCount = -1;
                 builder.titleRes = R.string.Flashcards;
                 builder.iconRes = 2131230939;
@@ -218,16 +218,16 @@ public class ModeFactory {
             QuizInfo quizInfo = (QuizInfo) modeInfo;
             // dispatch on the position of the question type in its enum
             switch (quizInfo.questionType.ordinal()) {
-                // Reordering Question.Type constants changes which state class each mode gets.
+                // Reordering Question.QuestionType constants changes which state class each mode gets.
                 // Ordinal 0 and anything above 5 reach the default and throw.
                 case 1:
-                    quizState = new DeckQuizState(quizInfo, DeckQuizState.Order.RANDOM_ORDER_INITIALLY);
+                    quizState = new SequenceDeck(quizInfo, SequenceDeck.SeqType.RANDOM_ORDER_INITIALLY);
                     break;
                 case 2:
-                    quizState = new DeckQuizState(quizInfo, DeckQuizState.Order.RANDOM_ORDER_AFTER_FIRST_SEQUENCE);
+                    quizState = new SequenceDeck(quizInfo, SequenceDeck.SeqType.RANDOM_ORDER_AFTER_FIRST_SEQUENCE);
                     break;
                 case 3:
-                    quizState = new DeckQuizState(quizInfo, DeckQuizState.Order.RANDOM_ORDER_INITIALLY);
+                    quizState = new SequenceDeck(quizInfo, SequenceDeck.SeqType.RANDOM_ORDER_INITIALLY);
                     break;
                 case 4:
                     quizState = new RatingQuizState(quizInfo);

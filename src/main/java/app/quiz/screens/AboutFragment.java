@@ -1,7 +1,7 @@
 package app.quiz.screens;
 
 import a.b.k.t;
-import a.p.g;
+import androidx.preference.PreferenceFragmentCompat;
 
 import android.os.Bundle;
 
@@ -10,35 +10,35 @@ import androidx.preference.Preference;
 import app.resources.Strings;
 import app.resources.XmlIds;
 
-public class AboutFragment extends g implements ScreenInfo {
+public class AboutFragment extends PreferenceFragmentCompat implements ScreenInfo {
 
     @Override
-    public void a(Bundle savedInstanceState, String rootKey) {
-        a(XmlIds.about, rootKey);
-        Y.d = new a.p.e() {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(XmlIds.about, rootKey);
+        getPreferenceManager().setPreferenceDataStore(new androidx.preference.PreferenceDataStore() {
 
-        };
+        });
     }
 
     @Override
-    public boolean b(Preference preference) {
+    public boolean onPreferenceTreeClick(Preference preference) {
         try {
-            // Known preference keys are handled first; any other preference with a non-null o_2 is
+            // Known preference keys are handled first; any other preference with a non-null getIntent() is
             // started as an activity.
-            switch (preference.n_2) {
+            switch (preference.getKey()) {
                 case "contact_developers":
-                    t.a(h());
+                    t.a(getActivity());
                     return true;
             }
-            if (preference.o_2 != null) {
-                H().startActivity(preference.o_2);
+            if (preference.getIntent() != null) {
+                requireActivity().startActivity(preference.getIntent());
                 return true;
             }
         } catch (Exception e) {
             e.printStackTrace();
             return true;
         }
-        return super.b(preference);
+        return super.onPreferenceTreeClick(preference);
     }
 
     @Override

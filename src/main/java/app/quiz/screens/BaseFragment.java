@@ -1,6 +1,6 @@
 package app.quiz.screens;
 
-import a.k.a.f;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,8 +24,8 @@ public abstract class BaseFragment extends Fragment {
      * or <code>null</code> if the activity doesn't provide one
      */
     public AdsManager getQuizHost() {
-        f activity = h();
-        // A null h() also fails this check, so this returns null then too.
+        FragmentActivity activity = getActivity();
+        // A null getActivity() also fails this check, so this returns null then too.
         if (activity instanceof AdsProvider) {
             return ((AdsProvider) activity).getAdsManager();
         } else {

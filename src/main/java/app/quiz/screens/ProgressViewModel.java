@@ -1,7 +1,7 @@
 package app.quiz.screens;
 
-import a.n.p;
-import a.n.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -17,8 +17,8 @@ import app.util.RandomUtil;
  * Holds the progress screen's values and timer state. initialCompletion records whether the quiz
  * was already complete when created or reset, which blocks canStart and canComplete.
  */
-public class ProgressViewModel extends v implements StateRestorable {
-	public p<Integer> startValues, progressValues, limitValues, scoreValues;
+public class ProgressViewModel extends ViewModel implements StateRestorable {
+	public MutableLiveData<Integer> startValues, progressValues, limitValues, scoreValues;
 	public transient final QuizState quiz;
 
 	public boolean initialCompletion;
@@ -31,20 +31,20 @@ public class ProgressViewModel extends v implements StateRestorable {
 	public ProgressViewModel(QuizState quiz) {
 		this.quiz = quiz;
 
-		this.startValues = new p<>();
-		this.progressValues = new p<>();
-		this.limitValues = new p<>();
-		this.scoreValues = new p<>();
+		this.startValues = new MutableLiveData<>();
+		this.progressValues = new MutableLiveData<>();
+		this.limitValues = new MutableLiveData<>();
+		this.scoreValues = new MutableLiveData<>();
 		this.initialCompletion = quiz.isComplete();
 		this.shownQuestionId = -1; // flag, set later
 		this.startTime = 0; // flag
 
-		startValues.b(quiz.progress);
+		startValues.setValue(quiz.progress);
 		// Starts one ahead of progress, so progress 3 shows 4. restoreState overrides it only with
 		// a positive saved value.
-		progressValues.b(quiz.progress + 1);
-		limitValues.b(quiz.lives);
-		scoreValues.b(getHintCount());
+		progressValues.setValue(quiz.progress + 1);
+		limitValues.setValue(quiz.lives);
+		scoreValues.setValue(getHintCount());
 
 		updateDelay(false);
 	}
@@ -59,7 +59,7 @@ public class ProgressViewModel extends v implements StateRestorable {
 			int duration = quiz.time;
 
 			if (duration <= 0) {
-				duration = ((QuizInfo) quiz.info).timeLimit;
+				duration = ((QuizInfo) quiz.modeInfo).timeLimit;
 			}
 
 			view.duration = duration;
@@ -82,7 +82,7 @@ public class ProgressViewModel extends v implements StateRestorable {
 			if (nextDelay < 2) nextDelay = 2;
 		} else {
 			// Offsets hintCount by RandomUtil.nextInt(-2, 2).
-			nextDelay = ((QuizInfo) quiz.info).hintCount + RandomUtil.nextInt(-2, 2);
+			nextDelay = ((QuizInfo) quiz.modeInfo).hintCount + RandomUtil.nextInt(-2, 2);
 		}
 	}
 
@@ -123,9 +123,9 @@ public class ProgressViewModel extends v implements StateRestorable {
 		shownQuestionId = -1; // flag, set later
 		startTime = 0; // flag
 
-		startValues.b(quiz.progress);
-		limitValues.b(quiz.lives);
-		scoreValues.b(getHintCount());
+		startValues.setValue(quiz.progress);
+		limitValues.setValue(quiz.lives);
+		scoreValues.setValue(getHintCount());
 
 		updateDelay(true);
 	}
@@ -142,7 +142,7 @@ public class ProgressViewModel extends v implements StateRestorable {
 
 		state.extraHints -= count;
 		if (state.extraHints < 0) state.extraHints = 0;
-		scoreValues.b(state.extraHints);
+		scoreValues.setValue(state.extraHints);
 		return result;
 	}
 
@@ -167,11 +167,11 @@ public class ProgressViewModel extends v implements StateRestorable {
 
 		int progress = state.getInt("progress-index", -1);
 		if (progress > 0) {
-			this.progressValues.b(progress);
+			this.progressValues.setValue(progress);
 		}
 	}
 
-	public static class ProgressViewModelFactory implements a.n.w.b_2 {
+	public static class ProgressViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
 		public final String quizId;
 		public final Bundle args;
 
@@ -181,7 +181,7 @@ public class ProgressViewModel extends v implements StateRestorable {
 		}
 
 		@Override
-		public v a(Class modelClass) {
+		public ViewModel create(Class modelClass) {
 			QuizState mode = ModeFactory.getHintMode(quizId);
 			ProgressViewModel vm = new ProgressViewModel(mode);
 

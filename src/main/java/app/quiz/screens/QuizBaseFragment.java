@@ -1,8 +1,7 @@
 package app.quiz.screens;
 
-import a.b.k.t;
-import a.b.q.n;
-import a.k.a.f;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +13,7 @@ import app.quiz.QuizState;
 import app.quiz.model.ModeFactory;
 import app.util.ResourceUtils;
 
-import c.c.a.j;
+import com.bumptech.glide.RequestBuilder;
 
 import com.dralerex.quiz.views.ScalableTextView;
 
@@ -23,7 +22,7 @@ public abstract class QuizBaseFragment extends TransitionFragment {
 
 	public QuizState getQuizMode() {
 		// Returns null when the fragment has no arguments.
-		Bundle args = g_2;
+		Bundle args = getArguments();
 		if (args != null) {
 			return ModeFactory.getHintMode(args.getString("quiz-mode-name"));
 		}
@@ -36,9 +35,9 @@ public abstract class QuizBaseFragment extends TransitionFragment {
 	 */
 	public final Bundle createArguments(QuizState mode, Question question) {
 		Bundle args = new Bundle();
-		args.putString("quiz-mode-name", mode.info.name);
+		args.putString("quiz-mode-name", mode.modeInfo.name);
 		args.putInt("question-id", question.questionId);
-		e(args);
+		setArguments(args);
 		return args;
 	}
 
@@ -47,7 +46,7 @@ public abstract class QuizBaseFragment extends TransitionFragment {
 	@Override public void onQuizStop() {}
 
 	@Override
-	public void d(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		outState.putBoolean("child-finished", childFinished);
 
 		QuizViewModel vm = this.viewModel;
@@ -58,13 +57,13 @@ public abstract class QuizBaseFragment extends TransitionFragment {
 
 	/**
 	 * Expects arguments built by createArguments. The factory looks up the question by mode and
-	 * id, then restores from bundle when it is non-null. The result is cached so d can save it.
+	 * id, then restores from bundle when it is non-null. The result is cached so onSaveInstanceState can save it.
 	 */
 	public <T extends QuizViewModel> T getViewModel(Class<T> vmc, Bundle bundle) {
-		String modeId = g_2.getString("quiz-mode-name");
-		int questionId = g_2.getInt("question-id");
+		String modeId = getArguments().getString("quiz-mode-name");
+		int questionId = getArguments().getInt("question-id");
 
-		T viewModel = t.a(this, new QuizViewModel.QuizViewModelFactory(modeId, questionId, bundle)).a(vmc);
+		T viewModel = androidx.lifecycle.ViewModelProviders.of(this, new QuizViewModel.QuizViewModelFactory(modeId, questionId, bundle)).get(vmc);
 		this.viewModel = viewModel;
 		return viewModel;
 	}
@@ -77,14 +76,14 @@ public abstract class QuizBaseFragment extends TransitionFragment {
 			// entry or field, give null.
 			switch (type) {
 				case 0: // plain text
-					return createTextView(ResourceUtils.getStringStripBraces(I(), entry.lookupValue(field)), padding, textSize, imageSize);
+					return createTextView(ResourceUtils.getStringStripBraces(requireContext(), entry.lookupValue(field)), padding, textSize, imageSize);
 				case 2: // rich text
-					return createTextView(ResourceUtils.getTextWithAnnotations2(I(), entry.lookupValue(field)), padding, textSize, imageSize);
+					return createTextView(ResourceUtils.getTextWithAnnotations2(requireContext(), entry.lookupValue(field)), padding, textSize, imageSize);
 				case 1: // image, scaled to fit
 				case 5: // image, centered inside
 					int imageId = entry.lookupValue(field);
 					final ImageView.ScaleType scaleType = type == 1 ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_INSIDE;
-					ImageView view = new n(I());
+					ImageView view = new AppCompatImageView(requireContext());
 					view.setScaleType(scaleType);
 					view.setPadding(padding, padding, padding, padding);
 					// originalSize goes through loadImage with animation; otherwise a separate
@@ -92,10 +91,10 @@ public abstract class QuizBaseFragment extends TransitionFragment {
 					if (originalSize) {
 						loadImage(imageId, view, true);
 					} else {
-						f fa = H();
-						c.c.a.c_2.b(fa).a(fa).a(Integer.valueOf(imageId))
-								.a(c.c.a.o.o.e.c_2.b())
-								.a(view);
+						FragmentActivity fa = requireActivity();
+						com.bumptech.glide.Glide.with(fa).load(Integer.valueOf(imageId))
+								.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+								.into(view);
 					}
 					return view;
 			}
@@ -112,23 +111,23 @@ public abstract class QuizBaseFragment extends TransitionFragment {
 	public void applyText(ScalableTextView view, DataEntry entry, String field) {
 		// Only type 2 gets rich text; every other type is read as plain text.
 		CharSequence text = entry.lookupIndex(field) == 2
-				? ResourceUtils.getTextWithAnnotations2(I(), entry.lookupValue(field))
-				: ResourceUtils.getStringStripBraces(I(), entry.lookupValue(field));
+				? ResourceUtils.getTextWithAnnotations2(requireContext(), entry.lookupValue(field))
+				: ResourceUtils.getStringStripBraces(requireContext(), entry.lookupValue(field));
 
 		view.setText(text);
 	}
 
 	public void loadImage(int resId, ImageView target, boolean animate) {
-		f fa = H();
-		j builder =
-				(j) c.c.a.c_2.b(fa).a(fa).a(Integer.valueOf(resId))
-						.a(Integer.MIN_VALUE);
+		FragmentActivity fa = requireActivity();
+		RequestBuilder builder =
+				(RequestBuilder) com.bumptech.glide.Glide.with(fa).load(Integer.valueOf(resId))
+						.override(Integer.MIN_VALUE);
 
 		if (animate) {
-			builder = builder.a(c.c.a.o.o.e.c_2.b());
+			builder = builder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
 		}
 
-		builder.a(target);
+		builder.into(target);
 	}
 
 	/**
@@ -136,7 +135,7 @@ public abstract class QuizBaseFragment extends TransitionFragment {
 	 * passes imageSize as that maximum.
 	 */
 	public ScalableTextView createTextView(CharSequence text, int padding, int textSize, int maxTextSize) {
-		ScalableTextView view = new ScalableTextView(I());
+		ScalableTextView view = new ScalableTextView(requireContext());
 		view.setMinFontSize(textSize);
 		view.setMaxFontSize(maxTextSize);
 		view.setPadding(padding, padding, padding, padding);

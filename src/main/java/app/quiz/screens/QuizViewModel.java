@@ -1,7 +1,7 @@
 package app.quiz.screens;
 
 import a.b.k.t;
-import a.n.v;
+import androidx.lifecycle.ViewModel;
 
 import android.os.Bundle;
 
@@ -13,7 +13,7 @@ import app.quiz.model.ModeFactory;
 /**
  * The base saves only done-flag. Subclasses that override saveState write done-flag themselves.
  */
-public class QuizViewModel extends v implements StateRestorable {
+public class QuizViewModel extends ViewModel implements StateRestorable {
 	/**
 	 * Null when the factory could not find the quiz mode.
 	 */
@@ -41,7 +41,7 @@ public class QuizViewModel extends v implements StateRestorable {
 		return state == null ? null : state.getEntry(index);
 	}
 
-	public static class QuizViewModelFactory implements a.n.w.b_2 {
+	public static class QuizViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
 		public final String modeName;
 		public final int questionId;
 		public final Bundle args;
@@ -53,7 +53,7 @@ public class QuizViewModel extends v implements StateRestorable {
 		}
 
 		@Override
-		public <T extends v> T a(Class<T> modelClass) {
+		public <T extends ViewModel> T create(Class<T> modelClass) {
 			QuizState mode = ModeFactory.getHintMode(modeName);
 			Question question = null;
 

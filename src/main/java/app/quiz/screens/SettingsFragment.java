@@ -1,8 +1,7 @@
 package app.quiz.screens;
 
 import a.b.k.t;
-import a.p.g;
-import a.p.h;
+import androidx.preference.PreferenceFragmentCompat;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,17 +22,17 @@ import app.resources.SoundPlayer;
 import app.resources.Strings;
 import app.resources.XmlIds;
 
-public class SettingsFragment extends g implements ScreenInfo, SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingsFragment extends PreferenceFragmentCompat implements ScreenInfo, SharedPreferences.OnSharedPreferenceChangeListener {
 	@Override
-	public void B() {
-		SharedPreferences sharedPreferences = t.a(I());
+	public void onDestroyView() {
+		SharedPreferences sharedPreferences = t.a(requireContext());
 		sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
 
-		super.B();
+		super.onDestroyView();
 	}
 
 	@Override
-	public boolean b(Preference preference) {
+	public boolean onPreferenceTreeClick(Preference preference) {
 		final int KEY_VOLUME = 0;
 		final int KEY_RESET = 1;
 		final int KEY_CONTACT_DEVS = 2;
@@ -41,7 +40,7 @@ public class SettingsFragment extends g implements ScreenInfo, SharedPreferences
 		final int KEY_NONE = -1;
 
 		int action;
-		String key = preference.n_2;
+		String key = preference.getKey();
 
 		switch (key) {
 			case "sound_volume":
@@ -62,32 +61,32 @@ public class SettingsFragment extends g implements ScreenInfo, SharedPreferences
 
 		switch (action) {
 			case KEY_VOLUME: {
-				Context context = I();
+				Context context = requireContext();
 				int value = t.c(context);
 				if (preference instanceof SeekBarPreference) {
-					((SeekBarPreference) preference).a(value, true);
+					((SeekBarPreference) preference).setValue(value);
 				}
 				return true;
 			}
 			case KEY_RESET: {
 				ResetProgressDialog dialog = new ResetProgressDialog();
-				dialog.e(new Bundle());
-				dialog.b(s_2, "dialog");
+				dialog.setArguments(new Bundle());
+				dialog.showNow(getFragmentManager(), "dialog");
 				SoundPlayer.playDefault(RawIds.button);
 				return true;
 			}
 			case KEY_PRIVACY_SETTINGS: {
 				ConsentManager manager = ConsentManager.getInstance();
-				manager.showConsentForm(h(), false);
+				manager.showConsentForm(getActivity(), false);
 				SoundPlayer.playDefault(RawIds.button);
 				return true;
 			}
 			case KEY_CONTACT_DEVS:
-				t.a(h());
+				t.a(getActivity());
 				SoundPlayer.playDefault(RawIds.button);
 				return true;
 			default:
-				return super.b(preference);
+				return super.onPreferenceTreeClick(preference);
 		}
 	}
 
@@ -96,10 +95,10 @@ public class SettingsFragment extends g implements ScreenInfo, SharedPreferences
 	 * null.
 	 */
 	public final void updateVolumeIcon(Preference pref) {
-		Context context = m();
+		Context context = getContext();
 		if (pref != null && context != null) {
 			float value = t.a(context, 1f);
-			pref.b(value > 0 ? Drawables.icon_sound_on : Drawables.icon_sound_off);
+			pref.setIcon(value > 0 ? Drawables.icon_sound_on : Drawables.icon_sound_off);
 		}
 	}
 
@@ -116,29 +115,28 @@ public class SettingsFragment extends g implements ScreenInfo, SharedPreferences
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
 		if ("sound_volume".equals(key)) {
-			updateVolumeIcon(a("sound_volume"));
+			updateVolumeIcon(findPreference("sound_volume"));
 		}
 	}
 
 	// {{{ Overrides
 	@Override
-	public void a(Bundle savedInstanceState, String rootKey) {
+	public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 		// The volume listener below opens "app_settings" by name, so both names must stay equal.
-		Y.g = "app_settings";
-		Y.c = null;
-		a(XmlIds.preferences, rootKey);
+		getPreferenceManager().setSharedPreferencesName("app_settings");
+		setPreferencesFromResource(XmlIds.preferences, rootKey);
 
-		Preference language = a("language");
+		Preference language = findPreference("language");
 		if (language != null) {
 			AppConfig config = t.c();
 			AppConfig.Language lang = config.currentLanguage;
 			if (lang != null) {
-				language.b(lang.iconRes);
+				language.setIcon(lang.iconRes);
 			}
 
 			// Summary is the language name plus region in parentheses when there is one; it is
 			// empty without a current language.
-			language.N = preference -> {
+			language.setSummaryProvider(preference -> {
 				ListPreference pref = (ListPreference) preference;
 				AppConfig.Language l = t.c().currentLanguage;
 				if (l == null) return "";
@@ -149,43 +147,28 @@ public class SettingsFragment extends g implements ScreenInfo, SharedPreferences
 				}
 
 				return name;
-			};
-			language.p();
+			});
 		}
 
-		Preference privacy = a("privacy");
-		// Runs only when consent cannot be requested and y is still set. The pending callback is
+		Preference privacy = findPreference("privacy");
+		// Runs only when consent cannot be requested and isVisible() is still set. The pending callback is
 		// removed before reposting, so it is queued once.
-		if (privacy != null && !ConsentManager.getInstance().canRequestConsent() && privacy.y) {
-			privacy.y = false;
-			Preference.c_2 listener = privacy.I;
-			if (listener != null) {
-				h holder = (h) listener;
-				holder.g.removeCallbacks(holder.h);
-				holder.g.post(holder.h);
-			}
+		if (privacy != null && !ConsentManager.getInstance().canRequestConsent() && privacy.isVisible()) {
+			privacy.setVisible(false);
 		}
 
-		Preference soundVolume = a("sound_volume");
+		Preference soundVolume = findPreference("sound_volume");
 		if (soundVolume instanceof SeekBarPreference) {
 			SeekBarPreference sliderPref = (SeekBarPreference) soundVolume;
-			// R becomes the larger of 10 and Q: Q 25 gives 25, and Q 5 gives 10.
-			int min = 10;
-			int cur = sliderPref.Q;
-			if (min < cur)
-				min = cur;
-
-			if (min != sliderPref.R) {
-				sliderPref.R = min;
-				sliderPref.p();
-			}
+			// getMax() becomes the larger of 10 and getMin(): getMin() 25 gives 25, and getMin() 5 gives 10.
+			sliderPref.setMax(10);
 
 			updateVolumeIcon(soundVolume);
 
 			// At value 0, copies the stored sound_volume (10 if unset) into sound_saved_volume.
 			// Always returns true.
-			soundVolume.f = (pref, newValue) -> {
-				Context context = m();
+			soundVolume.setOnPreferenceChangeListener((pref, newValue) -> {
+				Context context = getContext();
 				if (context != null && newValue instanceof Integer) {
 					if ((int) newValue == 0) {
 						SharedPreferences prefs = context.getSharedPreferences(
@@ -199,23 +182,23 @@ public class SettingsFragment extends g implements ScreenInfo, SharedPreferences
 					}
 				}
 				return true;
-			};
+			});
 		}
 
-		SharedPreferences sharedPreferences = t.a(I());
+		SharedPreferences sharedPreferences = t.a(requireContext());
 		sharedPreferences.registerOnSharedPreferenceChangeListener(this);
 		AppState.onScreenCreated(this);
 	}
 
 	@Override
-	public void a(Preference preference) {
-		t.a("dialog for: %s", new Object[]{preference.n_2});
+	public void onDisplayPreferenceDialog(Preference preference) {
+		t.a("dialog for: %s", new Object[]{preference.getKey()});
 
-		a.k.a.k fm = this.s_2;
-		if (fm != null && fm.a("dialog") == null) {
-			a.k.a.c_2 dialog = null;
+		androidx.fragment.app.FragmentManager fm = this.getFragmentManager();
+		if (fm != null && fm.findFragmentByTag("dialog") == null) {
+			androidx.fragment.app.DialogFragment dialog = null;
 
-			String key = preference.n_2;
+			String key = preference.getKey();
 			switch (key) {
 				case "language":
 					dialog = new LanguageDialog();
@@ -223,9 +206,9 @@ public class SettingsFragment extends g implements ScreenInfo, SharedPreferences
 			}
 
 			if (dialog != null) {
-				dialog.b(fm, "dialog");
+				dialog.showNow(fm, "dialog");
 			} else {
-				super.a(preference);
+				super.onDisplayPreferenceDialog(preference);
 			}
 
 			SoundPlayer.playDefault(RawIds.button);

@@ -17,7 +17,7 @@ public abstract class SlideModeFragment extends TransitionFragment {
         Transition enterTransition = new Slide(Gravity.END);
         enterTransition.setDuration(transit);
         enterTransition.setPropagation(null);
-        g().g = enterTransition;
+        setEnterTransition(enterTransition);
         return enterTransition;
     }
 
@@ -28,9 +28,9 @@ public abstract class SlideModeFragment extends TransitionFragment {
      * no arguments.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle args = g_2;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             quizMode = ModeFactory.getHintMode(args.getString("quiz-mode-name"));
         }

@@ -1,7 +1,7 @@
 package app.quiz.screens;
 
 import a.b.k.t;
-import a.n.g;
+import androidx.lifecycle.Lifecycle;
 
 import android.os.Bundle;
 import android.view.animation.AlphaAnimation;
@@ -31,8 +31,8 @@ public abstract class TransitionFragment extends BaseFragment {
      * transition still running can't change this fragment's visibility afterwards.
      */
     @Override
-    public void B() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (enterTransition != null) {
             enterTransition.removeListener(transitionListener);
             enterTransition = null;
@@ -48,13 +48,13 @@ public abstract class TransitionFragment extends BaseFragment {
      * The child counts as on top only while no transition is running and it isn't finished.
      */
     @Override
-    public void F() {
-        F = true;
+    public void onStart() {
+        super.onStart();
         updateChildVisibility(!transitionRunning);
     }
 
     public final QuizFragment getQuizFragment() {
-        Fragment parent = v_2;
+        Fragment parent = getParentFragment();
         if (parent instanceof QuizFragment) {
             return (QuizFragment) parent;
         }
@@ -93,15 +93,15 @@ public abstract class TransitionFragment extends BaseFragment {
      * Restores childFinished; without saved state it keeps its default of false.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             childFinished = savedInstanceState.getBoolean("child-finished", false);
         }
     }
 
     @Override
-    public void d(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean("child-finished", childFinished);
     }
 
@@ -114,11 +114,17 @@ public abstract class TransitionFragment extends BaseFragment {
 
     public abstract void onChildVisibilityChanged(boolean onTop);
 
+    /** QuizFragment calls this when the quiz starts, for example when its timer starts. */
+    public void onQuizStart() {}
+
+    /** QuizFragment calls this when the quiz stops, for example when the time is up. */
+    public void onQuizStop() {}
+
     @Override
-    public Animation a(int transit, boolean enter, int nextAnim) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // We want to keep the animation alive if the parent is animating out
-        Fragment parent = v_2;
-        if (!enter && parent != null && parent.m_2)  {
+        Fragment parent = getParentFragment();
+        if (!enter && parent != null && parent.isRemoving())  {
             t.a("ChildFragment: exiting animation", new Object[] {});
             // An alpha from 1 to 1 changes nothing on screen; it only keeps this view in place for
             // the given duration.
@@ -146,9 +152,9 @@ public abstract class TransitionFragment extends BaseFragment {
             TransitionFragment fragment = owner.get();
             if (fragment != null) {
                 fragment.transitionRunning = true;
-                // The running flag is recorded even when this check fails, so F() still sees the
+                // The running flag is recorded even when this check fails, so onStart() still sees the
                 // current state.
-                if (fragment.S.b.a(g.b_2.STARTED)) {
+                if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     fragment.updateChildVisibility(false);
                 }
             }
@@ -159,7 +165,7 @@ public abstract class TransitionFragment extends BaseFragment {
             TransitionFragment fragment = owner.get();
             if (fragment != null) {
                 fragment.transitionRunning = false;
-                if (fragment.S.b.a(g.b_2.STARTED)) {
+                if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     fragment.updateChildVisibility(true);
                 }
             }

@@ -1,6 +1,6 @@
 package app.quiz.screens;
 
-import a.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * letters holds the tiles and letterPlaces holds the answer slots, each element in its own p
+ * letters holds the tiles and letterPlaces holds the answer slots, each element in its own MutableLiveData
  * holder. A tile's index and a slot's index must equal their positions in these lists, because
  * holders are looked up by them. After mutating a tile or slot, the code hands it back to its
- * holder with b; keep that pattern in new code.
+ * holder with setValue; keep that pattern in new code.
  */
 public class WordPuzzleState extends QuizViewModel {
-	public final List<p<LetterTile>> letters;
-	public final List<p<LetterSlot>> letterPlaces;
+	public final List<MutableLiveData<LetterTile>> letters;
+	public final List<MutableLiveData<LetterSlot>> letterPlaces;
 
 	public String languageId;
 	public String answer;
@@ -48,14 +48,14 @@ public class WordPuzzleState extends QuizViewModel {
 		this.letterPlaces.clear();
 
 		for (int j = 0; j < letters.length; j++) {
-			p<LetterTile> obj = new p<>();
-			obj.b((LetterTile) letters[j]);
+			MutableLiveData<LetterTile> obj = new MutableLiveData<>();
+			obj.setValue((LetterTile) letters[j]);
 			this.letters.add(obj);
 		}
 
 		for (int j = 0; j < letterPlaces.length; j++) {
-			p<LetterSlot> obj = new p<>();
-			obj.b((LetterSlot) letterPlaces[j]);
+			MutableLiveData<LetterSlot> obj = new MutableLiveData<>();
+			obj.setValue((LetterSlot) letterPlaces[j]);
 			this.letterPlaces.add(obj);
 		}
 	}
@@ -68,8 +68,8 @@ public class WordPuzzleState extends QuizViewModel {
 		LetterSlot[] letterPlaces = new LetterSlot[this.letterPlaces.size()];
 		LetterTile[] letters = new LetterTile[this.letters.size()];
 
-		for (int j = 0; j < this.letterPlaces.size(); j++) letterPlaces[j] = this.letterPlaces.get(j).a();
-		for (int j = 0; j < this.letters.size(); j++) letters[j] = this.letters.get(j).a();
+		for (int j = 0; j < this.letterPlaces.size(); j++) letterPlaces[j] = this.letterPlaces.get(j).getValue();
+		for (int j = 0; j < this.letters.size(); j++) letters[j] = this.letters.get(j).getValue();
 
 		state.putString("lang-id", languageId);
 		state.putString("answer-string", answer);
@@ -84,7 +84,7 @@ public class WordPuzzleState extends QuizViewModel {
 	 */
 	public LetterTile findLetter(String l) {
 		for (int i = 0; i < letters.size(); i++) {
-			LetterTile test = letters.get(i).a();
+			LetterTile test = letters.get(i).getValue();
 			if (!test.used && test.letter.equals(l)) return test;
 		}
 
@@ -96,7 +96,7 @@ public class WordPuzzleState extends QuizViewModel {
 	 */
 	public LetterSlot findEmptySlot() {
 		for (int i = 0; i < letterPlaces.size(); i++) {
-			LetterSlot p = letterPlaces.get(i).a();
+			LetterSlot p = letterPlaces.get(i).getValue();
 			if (p.tile == null) {
 				return p;
 			}
@@ -132,13 +132,13 @@ public class WordPuzzleState extends QuizViewModel {
 	 */
 	public void autoPlaceCorrect() {
 		for (int j = 0; j < letterPlaces.size(); j++) {
-			p<LetterSlot> ps = letterPlaces.get(j);
-			LetterSlot slot = ps.a();
+			MutableLiveData<LetterSlot> ps = letterPlaces.get(j);
+			LetterSlot slot = ps.getValue();
 			if (slot.filled) continue;
 
 			if (slot.isFilled()) {
 				slot.filled = true;
-				ps.b(slot);
+				ps.setValue(slot);
 			} else {
 				// Must come first: placeLetterInSlot refuses an occupied slot, and this also frees
 				// the wrong tile.
@@ -154,15 +154,15 @@ public class WordPuzzleState extends QuizViewModel {
 	 * otherwise it frees the tile and clears the slot.
 	 */
 	public boolean removeLetter(int index) {
-		LetterSlot p = letterPlaces.get(index).a();
+		LetterSlot p = letterPlaces.get(index).getValue();
 		LetterTile t = p.tile;
 		if (t == null) return false;
 
 		p.tile = null;
 		t.used = false;
 
-		letters.get(t.index).b(t);
-		letterPlaces.get(index).b(p);
+		letters.get(t.index).setValue(t);
+		letterPlaces.get(index).setValue(p);
 		return true;
 	}
 
@@ -171,7 +171,7 @@ public class WordPuzzleState extends QuizViewModel {
 	 * no slot is empty.
 	 */
 	public LetterSlot placeLetter(int index, boolean check) {
-		return placeLetterInSlot(letters.get(index).a(), findEmptySlot(), check);
+		return placeLetterInSlot(letters.get(index).getValue(), findEmptySlot(), check);
 	}
 
 	/**
@@ -190,12 +190,12 @@ public class WordPuzzleState extends QuizViewModel {
 		t.used = true;
 		p.tile = t;
 
-		letters.get(t.index).b(t);
-		letterPlaces.get(p.index).b(p);
+		letters.get(t.index).setValue(t);
+		letterPlaces.get(p.index).setValue(p);
 
 		boolean check1 = true;
 		for (int j = 0; j < letterPlaces.size(); j++) {
-			LetterSlot slot = letterPlaces.get(j).a();
+			LetterSlot slot = letterPlaces.get(j).getValue();
 
 			if (slot.tile == null || !slot.letter.equals(slot.tile.letter)) {
 				check1 = false;
@@ -205,7 +205,7 @@ public class WordPuzzleState extends QuizViewModel {
 
 		if (check1) {
 			for (int j = 0; j < letterPlaces.size(); j++) {
-				letterPlaces.get(j).a().filled = true;
+				letterPlaces.get(j).getValue().filled = true;
 			}
 
 			doneFlag = true;

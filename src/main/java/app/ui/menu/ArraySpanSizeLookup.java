@@ -2,7 +2,7 @@ package app.ui.menu;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public class ArraySpanSizeLookup extends GridLayoutManager.c_2 {
+public class ArraySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int[] spanSizes;
 
     public ArraySpanSizeLookup(MenuBuilder menuBuilder, int[] spanSizes) {
@@ -10,7 +10,7 @@ public class ArraySpanSizeLookup extends GridLayoutManager.c_2 {
     }
 
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         // A negative position or one past the array gets a span of 2.
         if (position >= 0 && position < spanSizes.length) {
             return spanSizes[position];

@@ -49,7 +49,7 @@ public class GroupMenuItem extends MenuItem {
         // stars.
         holder.stars.removeAllViews();
         for (int i = 0; i < possibleStars; i++) {
-            a.b.q.n star = new a.b.q.n(context, null, 0);
+            androidx.appcompat.widget.AppCompatImageView star = new androidx.appcompat.widget.AppCompatImageView(context, null, 0);
             star.setImageResource(i < actualStars ? Drawables.icon_star : Drawables.icon_star_border);
             holder.stars.addView(star);
         }
@@ -63,7 +63,7 @@ public class GroupMenuItem extends MenuItem {
         if (group != null) {
             args.putString("group-name", group.name);
         }
-        menuFragment.e(args);
+        menuFragment.setArguments(args);
         return fragment.openFragment(menuFragment);
     }
 

@@ -36,9 +36,9 @@ public class MenuBuilder {
     public static class MenuSection {
         public final int columns;
         public final List<MenuItem> items;
-        public final GridLayoutManager.c_2 spanLookup;
+        public final GridLayoutManager.SpanSizeLookup spanLookup;
 
-        public MenuSection(int columns, List<MenuItem> items, GridLayoutManager.c_2 spanLookup) {
+        public MenuSection(int columns, List<MenuItem> items, GridLayoutManager.SpanSizeLookup spanLookup) {
             this.columns = columns;
             this.items = items;
             this.spanLookup = spanLookup;

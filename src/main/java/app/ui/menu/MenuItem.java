@@ -25,7 +25,7 @@ public abstract class MenuItem {
         void onItemClick(final int position);
     }
 
-    public static class MenuViewHolder extends RecyclerView.z {
+    public static class MenuViewHolder extends RecyclerView.ViewHolder {
 
         public OnItemClickListener listener;
 
@@ -46,7 +46,7 @@ public abstract class MenuItem {
             }
         }
 
-        public class MenuItemClickListener extends b.c.b_2 {
+        public class MenuItemClickListener extends butterknife.internal.DebouncingOnClickListener {
             private final MenuViewHolder viewHolder;
 
             public MenuItemClickListener(MenuViewHolder viewHolder) {
@@ -54,9 +54,9 @@ public abstract class MenuItem {
             }
 
             @Override
-            public void a(View v) {
-                // A click is dropped when c() is negative or when no listener is set.
-                int mode = viewHolder.c();
+            public void doClick(View v) {
+                // A click is dropped when getAdapterPosition() is negative or when no listener is set.
+                int mode = viewHolder.getAdapterPosition();
                 if (mode < 0) return;
                 if (viewHolder.listener != null) {
                     viewHolder.listener.onItemClick(mode);

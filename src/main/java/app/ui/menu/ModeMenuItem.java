@@ -74,13 +74,13 @@ public class ModeMenuItem extends MenuItem {
             fragment = new FlashcardsFragment();
             Bundle args = new Bundle();
             args.putString("mode-name", index);
-            fragment.e(args);
+            fragment.setArguments(args);
         } else if (mode instanceof TableModeState) {
             String index = ((TableModeState) mode).modeInfo.name;
             fragment = new TableFragment();
             Bundle args = new Bundle();
             args.putString("mode-name", index);
-            fragment.e(args);
+            fragment.setArguments(args);
         } else {
             t.b("Unknown mode: %s", mode);
             // Any other state type opens nothing and returns false.

@@ -99,7 +99,7 @@ public class ModeProgressMenuItem extends ModeMenuItem {
         Fragment fragment = new QuizFragment();
         Bundle args = new Bundle();
         args.putString("quiz-mode-name", mode.modeInfo.name);
-        fragment.e(args);
+        fragment.setArguments(args);
         return menuFragment.openFragment(fragment);
     }
 

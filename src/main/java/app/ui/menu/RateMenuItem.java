@@ -3,7 +3,7 @@ package app.ui.menu;
 import android.content.Context;
 
 import a.b.k.t;
-import a.k.a.f;
+import androidx.fragment.app.FragmentActivity;
 
 import app.resources.Drawables;
 import app.resources.Strings;
@@ -19,10 +19,10 @@ public class RateMenuItem extends ButtonMenuItem {
 
     @Override
     public boolean onClick(MenuFragment parent) {
-        // Nothing happens when h() returns null; this item always returns false.
-        f activity = parent.h();
+        // Nothing happens when getActivity() returns null; this item always returns false.
+        FragmentActivity activity = parent.getActivity();
         if (activity != null) {
-            t.b().b(activity, "com.example.russianleaders");
+            t.b(activity, "com.example.russianleaders");
         }
         return false;
     }

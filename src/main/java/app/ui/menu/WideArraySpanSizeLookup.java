@@ -2,7 +2,7 @@ package app.ui.menu;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public class WideArraySpanSizeLookup extends GridLayoutManager.c_2 {
+public class WideArraySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int[] spanSizes;
 
     public WideArraySpanSizeLookup(MenuBuilder menuBuilder, int[] spanSizes) {
@@ -10,7 +10,7 @@ public class WideArraySpanSizeLookup extends GridLayoutManager.c_2 {
     }
 
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         // A negative position or one past the array gets 6; with three sizes, position 3 gets 6.
         if (position >= 0 && position < spanSizes.length) {
             return spanSizes[position];

@@ -1,0 +1,229 @@
+package a.b.k;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.Log;
+import android.util.SparseIntArray;
+
+import androidx.core.util.ObjectsCompat;
+
+import app.quiz.DataEntry;
+import app.quiz.WikiCache;
+import app.quiz.config.QuizUtils;
+import app.quiz.model.GroupSet;
+import app.quiz.model.ResourceSet;
+import app.resources.AppConfig;
+import app.resources.Strings;
+
+import c.a.a.a.b0;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collection;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The app's static helpers: logging, JSON round trips, the settings file, intents and the shared
+ * configuration that the start activity creates.
+ */
+public final class t {
+    public static final String TAG = "[dralerex]";
+
+    /** Promo entries, built by the first PromoDialog and shared afterwards. */
+    public static ResourceSet z;
+    /** The application context; set by the start activity before any database is built. */
+    public static Context w_2;
+
+    public static AppConfig appConfig;
+    public static QuizUtils quizUtils;
+    public static GroupSet groupSet;
+    public static WikiCache wikiCache;
+
+    public static AppConfig c() {
+        return appConfig;
+    }
+
+    public static QuizUtils b() {
+        return quizUtils;
+    }
+
+    public static GroupSet e() {
+        return groupSet;
+    }
+
+    public static WikiCache f() {
+        return wikiCache;
+    }
+
+    public static boolean d(Object a, Object b) {
+        return ObjectsCompat.equals(a, b);
+    }
+
+    // {{{ Logging
+    public static String format(String fmt, Object... args) {
+        return args.length == 0 ? fmt : String.format(fmt, args);
+    }
+
+    /** Logs an anomaly. */
+    public static void b(String fmt, Object... args) {
+        Log.w(TAG, format(fmt, args));
+    }
+
+    public static void a(String fmt, Object... args) {
+        Log.d(TAG, format(fmt, args));
+    }
+
+    public static void c(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    /** Name of a billing response code, for logs. */
+    public static String c(int responseCode) {
+        switch (responseCode) {
+            case -3: return "SERVICE_TIMEOUT";
+            case -2: return "FEATURE_NOT_SUPPORTED";
+            case -1: return "SERVICE_DISCONNECTED";
+            case 0: return "OK";
+            case 1: return "USER_CANCELED";
+            case 2: return "SERVICE_UNAVAILABLE";
+            case 3: return "BILLING_UNAVAILABLE";
+            case 4: return "ITEM_UNAVAILABLE";
+            case 5: return "DEVELOPER_ERROR";
+            case 6: return "ERROR";
+            case 7: return "ITEM_ALREADY_OWNED";
+            case 8: return "ITEM_NOT_OWNED";
+            default: return "UNKNOWN(" + responseCode + ")";
+        }
+    }
+
+    public static String a(List<b0> purchases) {
+        if (purchases == null) return "null";
+        StringBuilder sb = new StringBuilder();
+        for (b0 purchase : purchases) {
+            sb.append("  ").append(purchase).append('\n');
+        }
+        return sb.toString();
+    }
+    // }}}
+
+    // {{{ JSON
+    /** Ids of the entries, the form QuizDatabase.loadEntries reads back. */
+    public static JSONArray a(Collection<DataEntry> entries) {
+        JSONArray array = new JSONArray();
+        for (DataEntry entry : entries) {
+            array.put(entry.entryId);
+        }
+        return array;
+    }
+
+    /** {"keys":[...], "vals":[...]}, the form RatingQuizState.load reads back. */
+    public static JSONObject a(SparseIntArray values) {
+        JSONArray keys = new JSONArray();
+        JSONArray vals = new JSONArray();
+        for (int i = 0; i < values.size(); i++) {
+            keys.put(values.keyAt(i));
+            vals.put(values.valueAt(i));
+        }
+        JSONObject json = new JSONObject();
+        try {
+            json.put("keys", keys);
+            json.put("vals", vals);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    public static JSONObject a(InputStream is) throws IOException, JSONException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = is.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
+    }
+
+    /** A purchase as one string; g(String) reads it back. */
+    public static String a(b0 purchase) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("json", purchase.a);
+            json.put("signature", purchase.b);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json.toString();
+    }
+
+    public static b0 g(String text) {
+        if (text == null) return null;
+        try {
+            JSONObject json = new JSONObject(text);
+            return new b0(json.getString("json"), json.optString("signature"));
+        } catch (JSONException e) {
+            b("Bad purchase: %s", text);
+            return null;
+        }
+    }
+    // }}}
+
+    // {{{ Settings
+    public static SharedPreferences a(Context context) {
+        return context.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
+    }
+
+    /** The sound volume (0..1 for the slider's 0..10) times scale. */
+    public static float a(Context context, float scale) {
+        return a(context).getInt("sound_volume", 10) / 10f * scale;
+    }
+
+    /** The slider value that toggles the sound: 0 when it is on, else the volume it had. */
+    public static int c(Context context) {
+        SharedPreferences prefs = a(context);
+        int volume = prefs.getInt("sound_volume", 10);
+        if (volume > 0) {
+            prefs.edit().putInt("sound_saved_volume", volume).apply();
+            return 0;
+        }
+        return prefs.getInt("sound_saved_volume", 10);
+    }
+    // }}}
+
+    // {{{ Intents
+    public static void start(Activity activity, Intent intent) {
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            b("No activity for %s", intent);
+        }
+    }
+
+    /** Opens the store page of the app with this package name. */
+    public static void b(Activity activity, String packageName) {
+        start(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+    }
+
+    /** Opens the wiki article with this title in the current language. */
+    public static void a(Activity activity, String title) {
+        String url = "https://" + c().currentLanguage.code + ".wikipedia.org/wiki/" + title.replace(' ', '_');
+        start(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** Writes an e-mail to the developers. */
+    public static void a(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@devstudio.example"));
+        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(Strings.app_name));
+        start(activity, intent);
+    }
+    // }}}
+}

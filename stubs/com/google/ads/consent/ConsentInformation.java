@@ -1,0 +1,63 @@
+// Stand-in for the Consent SDK's ConsentInformation: no consent server, the status is kept on the device.
+package com.google.ads.consent;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Collections;
+import java.util.List;
+
+public class ConsentInformation {
+    private static ConsentInformation instance;
+
+    private final Context context;
+    private final SharedPreferences preferences;
+
+    private ConsentInformation(Context context) {
+        this.context = context;
+        this.preferences = context.getSharedPreferences("consent_stand_in", Context.MODE_PRIVATE);
+    }
+
+    /** getInstance: one instance for the application. */
+    public static synchronized ConsentInformation a(Context context) {
+        Context app = context.getApplicationContext();
+        if (app == null) app = context;
+        if (instance == null || instance.context != app) {
+            instance = new ConsentInformation(app);
+        }
+        return instance;
+    }
+
+    /** isRequestLocationInEeaOrUnknown: without a server the location is unknown. */
+    public boolean e() {
+        return true;
+    }
+
+    /** getAdProviders: the app's one ad provider. */
+    public List<String> a() {
+        return Collections.singletonList("AdMob");
+    }
+
+    /** requestConsentInfoUpdate: answers on the main looper with the stored status. */
+    public void a(String[] publisherIds, final ConsentInfoUpdateListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.a(b()));
+    }
+
+    /** The stored consent status (UNKNOWN until one is stored). */
+    public ConsentStatus b() {
+        String name = preferences.getString("status", ConsentStatus.UNKNOWN.name());
+        try {
+            return ConsentStatus.valueOf(name);
+        } catch (IllegalArgumentException | NullPointerException e) {
+            return ConsentStatus.UNKNOWN;
+        }
+    }
+
+    /** setConsentStatus: stores the status. */
+    public void a(ConsentStatus status) {
+        if (status == null) status = ConsentStatus.UNKNOWN;
+        preferences.edit().putString("status", status.name()).apply();
+    }
+}
