@@ -1,0 +1,94 @@
+package com.dralerex.quiz;
+
+import static com.dralerex.quiz.Screens.*;
+import static org.junit.Assert.*;
+
+import android.widget.ImageView;
+
+import app.quiz.QuizState;
+import app.quiz.model.HintCounter;
+import app.quiz.model.ModeFactory;
+import app.quiz.model.ProgressStore;
+import app.resources.RawIds;
+import app.resources.SoundPlayer;
+
+import com.dralerex.russianleaders.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class MenuTest {
+    @Test
+    public void opensOnTheMainMenu() {
+        QuizActivity activity = start();
+        assertEquals(List.of("Quizzes", "Flashcards", "Table", "Store", "More Apps", "Rate"), texts(screen(activity)));
+        assertEquals(9, views(activity.findViewById(R.id.group_stars), ImageView.class).size());
+    }
+
+    @Test
+    public void theGroupListsItsNineModesWithProgressAndStars() {
+        QuizActivity activity = start();
+        tap(find(screen(activity), "Quizzes"));
+        List<String> texts = texts(screen(activity));
+        assertEquals(List.of("4 Names", "Progress: 0\nBest: 0", "4 Portraits", "Progress: 0\nBest: 0"), texts.subList(0, 4));
+        assertTrue(texts.containsAll(List.of("Letters: Easy", "0/54", "4 Names: 1 Minute", "Best: 0", "4 Rulers")));
+        assertEquals(9, views(screen(activity), ImageView.class).stream().filter(v -> v.getId() == R.id.mode_star).count());
+    }
+
+    @Test
+    public void progressAndHintsSurviveARestart() {
+        ActivityController<QuizActivity> first = launch();
+        QuizState mode = ModeFactory.getHintMode("Date1Leaders");
+        mode.getCurrentQuestion();
+        mode.advance();
+        mode.advance();
+        HintCounter.instance.addHints(5);
+        first.pause();
+
+        newProcess();
+        QuizActivity restarted = org.robolectric.Robolectric.buildActivity(QuizActivity.class).setup().get();
+        idle();
+        assertEquals(HintCounter.instance.getHints(), ProgressStore.getInstance().data.optInt("hints"));
+        tap(find(screen(restarted), "Quizzes"));
+        assertTrue(texts(screen(restarted)).contains("Progress: 2\nBest: 2"));
+    }
+
+    @Test
+    public void oldDataIsImported() throws Exception {
+        newProcess();
+        try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("data2.dat", 0)) {
+            out.write("{\"modes\":{\"Date2Leaders\":{\"progress\":3,\"best-progress\":4}}}".getBytes(StandardCharsets.UTF_8));
+        }
+        start();
+        assertTrue(ProgressStore.getInstance().oldDataImported);
+        assertEquals(4, ModeFactory.getHintMode("Date2Leaders").bestProgress);
+    }
+
+    @Test
+    public void soundsPlayAtTheVolumeSetInSettings() {
+        QuizActivity activity = start();
+        activity.getSharedPreferences("app_settings", 0).edit().putInt("sound_volume", 5).commit();
+        ShadowSoundPool pool = shadowOf(SoundPlayer.instance.soundPool);
+        SoundPlayer.play(RawIds.win);
+        assertFalse(pool.wasResourcePlayed(RawIds.win));
+        pool.notifyResourceLoaded(RawIds.win, true);
+        assertEquals(0.5f, pool.getResourcePlaybacks(RawIds.win).get(0).leftVolume, 0.001f);
+
+        activity.getSharedPreferences("app_settings", 0).edit().putInt("sound_volume", 0).commit();
+        SoundPlayer.play(RawIds.win);
+        assertEquals(1, pool.getResourcePlaybacks(RawIds.win).size());
+    }
+}
