@@ -172,7 +172,7 @@ public class StoreDialog extends DialogFragment
                 // set title, including hints amount
                 if(product.titleRes == Strings.hints)
                 {
-                    // For example, a hintCount of 50 gives "+50$". That text goes to getImageSpan
+                    // For example, an amount of 50 gives "+50$". That text goes to getImageSpan
                     // with the hint icon, sized to the title's text height.
                     String title = "+" + product.amount + '$';
                     final int size = (int) holder.title.getTextSize();
@@ -198,7 +198,7 @@ public class StoreDialog extends DialogFragment
                 }
                 else
                 {
-                    // Without skuDetails the price is empty. optString returns "" when "price" is
+                    // Without details the price is empty. optString returns "" when "price" is
                     // absent.
                     String priceWithCurrency = product.details == null ? "" :
                         product.details.b.optString("price");

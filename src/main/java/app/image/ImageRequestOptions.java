@@ -41,7 +41,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 	 */
 	@Override
 	public ImageRequestOptions lock() {
-		// Sets the flag directly and returns this instead of delegating to super.
+		// Locks through super but returns this, typed as ImageRequestOptions.
 		super.lock();
 		return this;
 	}

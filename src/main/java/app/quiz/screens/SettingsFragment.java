@@ -151,8 +151,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Screen
 		}
 
 		Preference privacy = findPreference("privacy");
-		// Runs only when consent cannot be requested and isVisible() is still set. The pending callback is
-		// removed before reposting, so it is queued once.
+		// Runs only when consent cannot be requested and the row is still visible.
 		if (privacy != null && !ConsentManager.getInstance().canRequestConsent() && privacy.isVisible()) {
 			privacy.setVisible(false);
 		}
@@ -160,7 +159,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Screen
 		Preference soundVolume = findPreference("sound_volume");
 		if (soundVolume instanceof SeekBarPreference) {
 			SeekBarPreference sliderPref = (SeekBarPreference) soundVolume;
-			// getMax() becomes the larger of 10 and getMin(): getMin() 25 gives 25, and getMin() 5 gives 10.
+			// The maximum becomes the larger of 10 and getMin(): getMin() 25 gives 25, and getMin() 5 gives 10.
 			sliderPref.setMax(10);
 
 			updateVolumeIcon(soundVolume);
