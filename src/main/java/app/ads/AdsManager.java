@@ -13,17 +13,18 @@ public class AdsManager {
 
     public final Activity activity;
     public boolean consentFinished;
-    public boolean personalized;
+    /** ConsentManager.hasAdsConsent() when the flow ended. */
+    public boolean adsConsent;
     public b rewardedAd;
 
     public AdsManager(Activity activity) {
         this.activity = activity;
     }
 
-    /** Ads may load from now on, personalized only with consent. */
-    public void onConsentFinished(boolean personalized) {
+    /** Ads may load from now on, as the consent allows. */
+    public void onConsentFinished(boolean adsConsent) {
         this.consentFinished = true;
-        this.personalized = personalized;
+        this.adsConsent = adsConsent;
     }
 
     /** Loads a rewarded video; onLoaded runs when it can be shown. */

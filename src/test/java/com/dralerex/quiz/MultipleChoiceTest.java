@@ -49,7 +49,9 @@ public class MultipleChoiceTest {
         assertEquals(2, screen.state.disabledButtons.size());
         assertTrue(screen.buttons.get(question.getSelectedIndex()).isEnabled());
 
+        quiz.progress.nextDelay = 1;
         tap(screen.buttons.get(question.getSelectedIndex()));
+        assertEquals(3, HintCounter.instance.getHints());
         assertEquals(1, quiz.quizMode.progress);
         assertEquals("2/54", quiz.textProgress.getText().toString());
         assertNotSame(screen, quiz.getScreen());

@@ -38,7 +38,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void volumeLanguageResetAndContact() {
+    public void volumeLanguageAndContact() {
         ActivityController<QuizActivity> controller = launch();
         QuizActivity activity = controller.get();
         PreferenceFragmentCompat settings = open(activity, R.id.menu_settings);
@@ -54,15 +54,6 @@ public class SettingsTest {
         assertEquals(10, volume.getValue());
         assertEquals(Drawables.icon_sound_on, shadowOf(volume.getIcon()).getCreatedFromResId());
 
-        QuizState mode = ModeFactory.getHintMode("Date1Leaders");
-        mode.getCurrentQuestion();
-        mode.advance();
-        settings.findPreference("reset").performClick();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(0, mode.bestProgress);
-
         settings.findPreference("contact_developers").performClick();
         assertEquals(Intent.ACTION_SENDTO, shadowOf(activity).getNextStartedActivity().getAction());
 
@@ -77,6 +68,23 @@ public class SettingsTest {
         Preference language = ((SettingsFragment) recreated.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container)).findPreference("language");
         assertEquals("Deutsch", language.getSummary().toString());
+    }
+
+    @Test
+    public void resetClearsTheProgressShownInTheMenu() {
+        QuizActivity activity = start();
+        QuizState mode = ModeFactory.getHintMode("Date1Leaders");
+        mode.getCurrentQuestion();
+        mode.advance();
+        open(activity, R.id.menu_settings).findPreference("reset").performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        activity.onBackPressed();
+        idle();
+        tap(find(screen(activity), "Quizzes"));
+        assertFalse(texts(screen(activity)).contains("Progress: 1\nBest: 1"));
+        assertEquals(0, mode.bestProgress);
     }
 
     @Test

@@ -98,4 +98,13 @@ public class StoreTest {
         assertFalse(store.isCancelable());
         assertNull(ConsentManager.getInstance().form);
     }
+
+    @Test
+    public void choosingAdsEndsTheConsentFlow() {
+        QuizActivity activity = start();
+        shadowOf((AlertDialog) ConsentManager.getInstance().form.dialog).clickOnItem(0);
+        idle();
+        assertTrue(activity.adsManager.consentFinished);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
 }
