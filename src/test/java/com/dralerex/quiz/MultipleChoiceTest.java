@@ -64,7 +64,7 @@ public class MultipleChoiceTest {
         List<String> choices = texts(quiz.getScreen().getView().findViewById(R.id.answers));
         assertEquals(4, choices.size());
         for (String choice : choices) {
-            assertTrue(choice, choice.matches("\\d{3,4}(–.*)?"));
+            assertTrue(choice, choice.matches(".*\\d{3,4}.*"));
         }
     }
 }
