@@ -26,6 +26,7 @@ import app.resources.RawIds;
 import app.resources.SoundPlayer;
 
 import com.dralerex.quiz.views.ScalableTextView;
+import com.dralerex.quiz.views.UniformLayout;
 import com.dralerex.russianleaders.R;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public class LettersModeFragment extends QuizBaseFragment {
 
         slotViews.clear();
         LinearLayout places = view.findViewById(R.id.places);
-        LinearLayout row = addRow(places);
+        ViewGroup row = addRow(places);
         for (Pair<LetterQuestion.LayoutSlot, String> item : question.layout) {
             switch (item.first) {
                 case LETTER_PLACE:
@@ -74,8 +75,13 @@ public class LettersModeFragment extends QuizBaseFragment {
                     place.setOnClickListener(v -> onPlace(index));
                     slotViews.add(place);
                     break;
-                case BREAK:
                 case LABEL_OR_BREAK:
+                    if (row.getChildCount() < TILES_PER_ROW) {
+                        addBox(row, " ", Color.BLACK, 0);
+                        break;
+                    }
+                    // a long row goes on in the next one
+                case BREAK:
                     row = addRow(places);
                     break;
                 default:
@@ -138,14 +144,16 @@ public class LettersModeFragment extends QuizBaseFragment {
         state.infoCounter = 0;
     }
 
-    public LinearLayout addRow(LinearLayout parent) {
-        LinearLayout row = new LinearLayout(requireContext());
-        row.setGravity(Gravity.CENTER);
+    /** A row of boxes that shrinks to fit the screen. */
+    public ViewGroup addRow(LinearLayout parent) {
+        UniformLayout.LayoutSettings settings = new UniformLayout.LayoutSettings();
+        settings.gap = (int) (4 * getResources().getDisplayMetrics().density);
+        UniformLayout row = new UniformLayout(requireContext(), settings);
         parent.addView(row);
         return row;
     }
 
-    public TextView addBox(LinearLayout row, String text, int textColor, int background) {
+    public TextView addBox(ViewGroup row, String text, int textColor, int background) {
         TextView box = new TextView(requireContext());
         box.setText(text);
         box.setTextColor(textColor);
@@ -155,9 +163,7 @@ public class LettersModeFragment extends QuizBaseFragment {
             box.setBackgroundResource(background);
         }
         int size = (int) (36 * getResources().getDisplayMetrics().density);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(background != 0 ? size : ViewGroup.LayoutParams.WRAP_CONTENT, size);
-        params.setMargins(2, 2, 2, 2);
-        row.addView(box, params);
+        row.addView(box, new ViewGroup.LayoutParams(background != 0 ? size : ViewGroup.LayoutParams.WRAP_CONTENT, size));
         return box;
     }
 
