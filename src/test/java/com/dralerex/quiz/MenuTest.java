@@ -3,6 +3,9 @@ package com.dralerex.quiz;
 import static com.dralerex.quiz.Screens.*;
 import static org.junit.Assert.*;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.Window;
 import android.widget.ImageView;
 
 import app.quiz.QuizState;
@@ -20,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import java.io.FileOutputStream;
@@ -46,6 +51,34 @@ public class MenuTest {
         assertEquals(List.of("4 Names", "Progress: 0\nBest: 0", "4 Portraits", "Progress: 0\nBest: 0"), texts.subList(0, 4));
         assertTrue(texts.containsAll(List.of("Letters: Easy", "0/54", "4 Names: 1 Minute", "Best: 0", "4 Rulers")));
         assertEquals(9, views(screen(activity), ImageView.class).stream().filter(v -> v.getId() == R.id.mode_star).count());
+    }
+
+    @Test
+    public void theGroupMenuResetsOnlyItsGroup() {
+        QuizActivity activity = start();
+        for (String name : List.of("MultipleLeaders", "Date1Leaders", "FlashcardsLeaders")) {
+            QuizState mode = ModeFactory.getHintMode(name);
+            mode.getCurrentQuestion();
+            mode.advance();
+        }
+        tap(find(screen(activity), "Quizzes"));
+        RoboMenu options = new RoboMenu(activity);
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, options);
+        assertEquals("Reset Progress", options.findItem(R.id.menu_reset).getTitle().toString());
+
+        for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            shadowOf(activity).clickMenuItem(R.id.menu_reset);
+            idle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Reset Progress (Quizzes)", shadowOf(dialog).getTitle().toString());
+            dialog.getButton(button).performClick();
+            idle();
+            List<String> texts = texts(screen(activity));
+            String shown = button == DialogInterface.BUTTON_POSITIVE ? "Progress: 0\nBest: 0" : "Progress: 1\nBest: 1";
+            assertEquals(shown, texts.get(texts.indexOf("4 Names") + 1));
+            assertEquals(shown, texts.get(texts.indexOf("4 Dates") + 1));
+        }
+        assertEquals(1, ModeFactory.getHintMode("FlashcardsLeaders").bestProgress);
     }
 
     @Test

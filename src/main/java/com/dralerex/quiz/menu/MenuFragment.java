@@ -4,6 +4,8 @@ import a.b.k.t;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,10 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dialog.ResetProgressDialog;
 import app.quiz.config.LeadersQuizData;
 import app.quiz.model.GroupSpec;
 import app.quiz.screens.TransitionFragment;
 import app.quiz.state.QuizItemHolder;
+import app.resources.MenuIds;
 import app.ui.menu.ButtonMenuItem;
 import app.ui.menu.GroupMenuItem;
 import app.ui.menu.MenuBuilder;
@@ -49,6 +53,28 @@ public class MenuFragment extends Fragment implements MenuItem.OnItemClickListen
 
     public MenuBuilder.MenuSection section;
     public MenuAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A group's menu adds the reset of that group to the options.
+        setHasOptionsMenu(getArguments() != null && getArguments().getString("group-name") != null);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        inflater.inflate(MenuIds.submenu_options, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull android.view.MenuItem item) {
+        if (item.getItemId() != R.id.menu_reset) {
+            return super.onOptionsItemSelected(item);
+        }
+        ResetProgressDialog dialog = new ResetProgressDialog();
+        dialog.setArguments(new Bundle(getArguments()));
+        return openFragment(dialog);
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
