@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -40,7 +42,11 @@ public class MenuTest {
     public void opensOnTheMainMenu() {
         QuizActivity activity = start();
         assertEquals(List.of("Quizzes", "Flashcards", "Table", "Store", "More Apps", "Rate"), texts(screen(activity)));
-        assertEquals(9, views(activity.findViewById(R.id.group_stars), ImageView.class).size());
+        ViewGroup stars = activity.findViewById(R.id.group_stars);
+        assertEquals(9, views(stars, ImageView.class).size());
+        View last = stars.getChildAt(8);
+        assertTrue("the last star lies whole inside the row",
+                last.getWidth() == stars.getChildAt(0).getWidth() && last.getRight() <= stars.getWidth());
     }
 
     @Test
