@@ -149,6 +149,7 @@ public class ConsentManager {
 				form.a();
 			} catch (Exception e) {
 				e.printStackTrace();
+				form = null;
 				onConsentFlowEnded(contextRef.get());
 			}
 		}

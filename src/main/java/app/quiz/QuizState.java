@@ -522,9 +522,11 @@ public abstract class QuizState extends ModeState<QuizInfo> {
             // not enough data entries, ignore the avoid set
             t.b("not enough data entries", new Object[0]);
             // This fallback takes entries in array order with no filter, window or conflict
-            // checks.
+            // checks; only entries already chosen are skipped.
             for (DataEntry r : entryArray) {
-                entries.add(r);
+                if (!entries.contains(r)) {
+                    entries.add(r);
+                }
                 if (entries.size() >= count) {
                     break;
                 }

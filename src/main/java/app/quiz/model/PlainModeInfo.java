@@ -8,7 +8,7 @@ import app.quiz.QuizDatabase;
 public class PlainModeInfo extends ModeInfo {
     public QuizDatabase data;
 
-    protected PlainModeInfo() {
-        super(null);
+    protected PlainModeInfo(ModeInfoBuilder<?> builder) {
+        super(builder);
     }
 }

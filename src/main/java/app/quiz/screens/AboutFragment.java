@@ -25,7 +25,7 @@ public class AboutFragment extends PreferenceFragmentCompat implements ScreenInf
         try {
             // Known preference keys are handled first; any other preference with a non-null getIntent() is
             // started as an activity.
-            switch (preference.getKey()) {
+            switch (String.valueOf(preference.getKey())) {
                 case "contact_developers":
                     t.a(getActivity());
                     return true;

@@ -129,7 +129,7 @@ public abstract class TransitionFragment extends BaseFragment {
             // An alpha from 1 to 1 changes nothing on screen; it only keeps this view in place for
             // the given duration.
             Animation animation = new AlphaAnimation(1f, 1f);
-            animation.setDuration(17694721L);
+            animation.setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime));
             return animation;
         }
         return null;

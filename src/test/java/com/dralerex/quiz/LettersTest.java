@@ -3,6 +3,8 @@ package com.dralerex.quiz;
 import static com.dralerex.quiz.Screens.*;
 import static org.junit.Assert.*;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.quiz.LetterQuestion;
@@ -10,11 +12,13 @@ import app.quiz.screens.WordPuzzleState;
 
 import com.dralerex.quiz.fragments.LettersModeFragment;
 import com.dralerex.quiz.fragments.QuizFragment;
+import com.dralerex.quiz.views.UniformLayout;
 import com.dralerex.russianleaders.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -57,5 +61,22 @@ public class LettersTest {
         }
         assertEquals(1, quiz.quizMode.progress);
         assertNotSame(screen, quiz.getScreen());
+    }
+
+    @Test
+    public void aPaddedRowShrinksInsideItsPadding() {
+        UniformLayout row = new UniformLayout(RuntimeEnvironment.getApplication(), new UniformLayout.LayoutSettings());
+        row.setPadding(10, 10, 10, 10);
+        for (int i = 0; i < 3; i++) {
+            row.addView(new View(RuntimeEnvironment.getApplication()), new ViewGroup.LayoutParams(100, 50));
+        }
+        row.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 200, 100);
+        assertEquals(190, row.getChildAt(2).getRight());
+        row.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        assertEquals(320, row.getMeasuredWidth());
+        assertEquals(70, row.getMeasuredHeight());
     }
 }

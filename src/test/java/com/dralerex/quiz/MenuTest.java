@@ -5,6 +5,12 @@ import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -17,6 +23,8 @@ import app.quiz.model.ProgressStore;
 import app.resources.RawIds;
 import app.resources.SoundPlayer;
 
+import com.dralerex.quiz.views.ScalableTextView;
+
 import com.dralerex.russianleaders.R;
 
 import org.junit.Test;
@@ -25,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -47,6 +56,35 @@ public class MenuTest {
         View last = stars.getChildAt(8);
         assertTrue("the last star lies whole inside the row",
                 last.getWidth() == stars.getChildAt(0).getWidth() && last.getRight() <= stars.getWidth());
+    }
+
+    /** Lays the text out in a wide box and draws it. */
+    static void show(ScalableTextView view, CharSequence text) {
+        view.setText(text);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 500);
+        view.draw(new Canvas(Bitmap.createBitmap(1000, 500, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void menuTextsBreakAtNewlinesAndDrawTheirOwnSpans() {
+        ScalableTextView view = new ScalableTextView(RuntimeEnvironment.getApplication());
+        show(view, "Progress: 0,\nBest: 0");
+        assertEquals(2, view.lines.size());
+
+        SpannableString many = new SpannableString("Best: 0");
+        for (int i = 0; i < 3; i++) {
+            many.setSpan(new StyleSpan(Typeface.BOLD), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        show(view, many);
+        SpannableString two = new SpannableString("Best: 0");
+        StyleSpan italic = new StyleSpan(Typeface.ITALIC);
+        two.setSpan(italic, 4, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        two.setSpan(new StyleSpan(Typeface.BOLD), 6, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        show(view, two);
+        assertSame(italic, view.spanRanges[0].style);
     }
 
     @Test

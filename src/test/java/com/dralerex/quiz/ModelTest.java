@@ -14,6 +14,7 @@ import app.quiz.RatingQuizState;
 import app.quiz.SequenceDeck;
 import app.quiz.SequenceQuestion;
 import app.quiz.config.LeadersQuizData;
+import app.util.RandomUtil;
 import app.quiz.model.ModeFactory;
 import app.quiz.model.TableModeState;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /** Saved progress read back as the app does it, and the rules the quizzes rest on. */
@@ -176,6 +178,17 @@ public class ModelTest {
         assertTrue(db.conflictsWith(first, List.of(first), "name"));
         assertFalse(db.conflictsWith(rurik, List.of(first), "name"));
         assertFalse(db.conflictsWith(rurik, List.of(rurik), ""));
+    }
+
+    @Test
+    public void tooFewEligibleEntriesStillGiveDistinctChoices() {
+        QuizState state = ModeFactory.getHintMode("MultipleLeaders");
+        DataEntry catherine = state.getDatabase().getEntryById(6);
+        for (int seed = 0; seed < 100; seed++) {
+            RandomUtil.RANDOM.setSeed(seed);
+            state.avoidSet.refresh(state.getDatabase().getEntries());
+            assertEquals(4, new HashSet<>(state.createQuestion(4, catherine).entries).size());
+        }
     }
 
     @Test

@@ -6,6 +6,9 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import app.quiz.Question;
 import app.quiz.model.HintCounter;
 
@@ -55,6 +58,22 @@ public class MultipleChoiceTest {
         assertEquals(1, quiz.quizMode.progress);
         assertEquals("2/54", quiz.textProgress.getText().toString());
         assertNotSame(screen, quiz.getScreen());
+    }
+
+    @Test
+    public void leavingAQuizHoldsItsScreenOnlyBriefly() {
+        QuizActivity activity = start();
+        Fragment screen = openQuiz(activity, "4 Names").getScreen();
+        long[] hold = {0};
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentStopped(FragmentManager fm, Fragment f) {
+                if (f == screen) hold[0] = f.onCreateAnimation(0, false, 0).getDuration();
+            }
+        }, true);
+        activity.onBackPressed();
+        idle();
+        assertEquals(activity.getResources().getInteger(android.R.integer.config_mediumAnimTime), hold[0]);
     }
 
     @Test

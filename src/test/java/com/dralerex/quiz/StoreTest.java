@@ -107,4 +107,18 @@ public class StoreTest {
         assertTrue(activity.adsManager.consentFinished);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
+
+    @Test
+    public void aFormThatCannotShowDoesNotBlockTheNextOne() {
+        QuizActivity activity = start();
+        ConsentManager consent = ConsentManager.getInstance();
+        shadowOf((AlertDialog) consent.form.dialog).clickOnItem(0);
+        idle();
+        consent.showConsentForm(activity, false);
+        consent.form.dialog = null; // showing it throws, as it may for a finishing activity
+        idle();
+        consent.showConsentForm(activity, false);
+        idle();
+        assertTrue(consent.form.dialog.isShowing());
+    }
 }

@@ -189,7 +189,7 @@ public class ScalableTextView extends View {
                         sr.end = spanned.getSpanEnd(spans[i]);
                     }
                     if (n >= 2) {
-                        Arrays.sort(spanRanges, (a, b) -> a.start - b.start);
+                        Arrays.sort(spanRanges, 0, n, (a, b) -> a.start - b.start);
                     }
                     if (spanPaint == null) {
                         spanPaint = new TextPaint();
@@ -241,7 +241,7 @@ public class ScalableTextView extends View {
                     // Text has styled spans
                     int lo = line.start, endPos = line.end;
                     while (lo < endPos) {
-                        if (spanIdx < 0 || spanIdx > spanCount) {
+                        if (spanIdx < 0 || spanIdx >= spanCount) {
                             spanIdx = -1;
                             break;
                         }
@@ -370,6 +370,10 @@ public class ScalableTextView extends View {
                         if (en > st) {
                             TextSegment seg = new TextSegment(st, en, spn, isBreak);
                             segments.add(seg);
+                        } else if (isBreak && !segments.isEmpty()) {
+                            // A newline right after another break closes the segment before it.
+                            TextSegment last = segments.remove(segments.size() - 1);
+                            segments.add(new TextSegment(last.start, last.end, last.leadingSpace, true));
                         }
                         st = i + 1;
                         spn = isSpace;

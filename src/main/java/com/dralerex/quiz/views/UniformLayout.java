@@ -88,8 +88,8 @@ public class UniformLayout extends ViewGroup {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         final int n = getChildCount();
         
-        final int maxW = View.MeasureSpec.getSize(widthMeasureSpec);
-        final int maxH = View.MeasureSpec.getSize(heightMeasureSpec);
+        final int maxW = Math.max(0, View.MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight());
+        final int maxH = Math.max(0, View.MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom());
         final int wMode = View.MeasureSpec.getMode(widthMeasureSpec);
         final int hMode = View.MeasureSpec.getMode(heightMeasureSpec);
 
@@ -166,8 +166,8 @@ public class UniformLayout extends ViewGroup {
         contentWidth = runningWidth;
         contentHeight = maxHeight;
 
-        maxHeight = Math.max(maxHeight, getSuggestedMinimumHeight());
-        runningWidth = Math.max(runningWidth, getSuggestedMinimumWidth());
+        maxHeight = Math.max(maxHeight + getPaddingTop() + getPaddingBottom(), getSuggestedMinimumHeight());
+        runningWidth = Math.max(runningWidth + getPaddingLeft() + getPaddingRight(), getSuggestedMinimumWidth());
         // getMeasuredState keeps the height flags shifted down, so they are shifted back for the
         // height result.
         setMeasuredDimension(
