@@ -33,8 +33,8 @@ import app.billing.cache.ProductCatalog;
 import app.quiz.model.HintCounter;
 import app.util.ResourceUtils;
 
-import c.a.a.a.f0;
-import c.a.a.a.w;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.SkuDetails;
 
 import com.dralerex.quiz.views.Label;
 import com.google.ads.consent.ConsentStatus;
@@ -190,7 +190,7 @@ public class StoreDialog extends DialogFragment
                 // A product counts as purchased when its own purchase reports 1. A non-consumable
                 // also counts when any purchase of its type exists, so consumables depend only on
                 // their own purchase.
-                boolean purchased = (product.purchase != null && product.purchase.a() == 1) ||
+                boolean purchased = (product.purchase != null && product.purchase.getPurchaseState() == 1) ||
                     (!product.isConsumable() && BillingManager.getInstance().hasPurchaseOfType(product.features));
                 if(purchased)
                 {
@@ -201,7 +201,7 @@ public class StoreDialog extends DialogFragment
                     // Without details the price is empty. optString returns "" when "price" is
                     // absent.
                     String priceWithCurrency = product.details == null ? "" :
-                        product.details.b.optString("price");
+                        product.details.getPrice();
                     if(AppState.debugMode && priceWithCurrency.isEmpty())
                     {
                         priceWithCurrency = "2.71 $US";
@@ -263,22 +263,22 @@ public class StoreDialog extends DialogFragment
                 // The sound plays in every case.
                 if(billing.billingClient != null && activity != null)
                 {
-                    f0 skuDetails = product.details;
+                    SkuDetails skuDetails = product.details;
                     if(skuDetails != null)
                     {
-                        w flowParams = new w();
+                        BillingFlowParams flowParams = new BillingFlowParams();
                         // Only the product details are set. Every other flow field is left null,
                         // false or 0.
-                        flowParams.a = skuDetails;
-                        flowParams.b = null;
-                        flowParams.c = null;
-                        flowParams.d = null;
-                        flowParams.e = false;
-                        flowParams.f = 0;
-                        flowParams.g = null;
+                        flowParams.skuDetails = skuDetails;
+                        flowParams.oldSku = null;
+                        flowParams.oldSkuPurchaseToken = null;
+                        flowParams.accountId = null;
+                        flowParams.vrPurchaseFlow = false;
+                        flowParams.replaceSkusProrationMode = 0;
+                        flowParams.developerId = null;
                         try
                         {
-                            billing.billingClient.a(activity, flowParams);
+                            billing.billingClient.launchBillingFlow(activity, flowParams);
                         }
                         catch(Exception e)
                         {

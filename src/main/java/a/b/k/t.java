@@ -19,7 +19,7 @@ import app.quiz.model.ResourceSet;
 import app.resources.AppConfig;
 import app.resources.Strings;
 
-import c.a.a.a.b0;
+import com.android.billingclient.api.Purchase;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -106,10 +106,10 @@ public final class t {
         }
     }
 
-    public static String a(List<b0> purchases) {
+    public static String a(List<Purchase> purchases) {
         if (purchases == null) return "null";
         StringBuilder sb = new StringBuilder();
-        for (b0 purchase : purchases) {
+        for (Purchase purchase : purchases) {
             sb.append("  ").append(purchase).append('\n');
         }
         return sb.toString();
@@ -154,22 +154,22 @@ public final class t {
     }
 
     /** A purchase as one string; g(String) reads it back. */
-    public static String a(b0 purchase) {
+    public static String a(Purchase purchase) {
         JSONObject json = new JSONObject();
         try {
-            json.put("json", purchase.a);
-            json.put("signature", purchase.b);
+            json.put("json", purchase.getOriginalJson());
+            json.put("signature", purchase.getSignature());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return json.toString();
     }
 
-    public static b0 g(String text) {
+    public static Purchase g(String text) {
         if (text == null) return null;
         try {
             JSONObject json = new JSONObject(text);
-            return new b0(json.getString("json"), json.optString("signature"));
+            return new Purchase(json.getString("json"), json.optString("signature"));
         } catch (JSONException e) {
             b("Bad purchase: %s", text);
             return null;

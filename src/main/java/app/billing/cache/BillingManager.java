@@ -20,25 +20,31 @@ import app.resources.RawIds;
 import app.resources.SoundPlayer;
 import app.quiz.model.HintCounter;
 
-import c.a.a.a.a0;
-import c.a.a.a.b0;
-import c.a.a.a.c0;
-import c.a.a.a.d0;
-import c.a.a.a.d_2;
-import c.a.a.a.e0;
-import c.a.a.a.f;
-import c.a.a.a.f0;
-import c.a.a.a.g;
-import c.a.a.a.g0;
-import c.a.a.a.i;
-import c.a.a.a.k;
-import c.a.a.a.l;
-import c.a.a.a.o;
-import c.a.a.a.q;
-import c.a.a.a.v;
-import c.a.a.a.x;
-import c.a.a.a.y;
-import c.a.a.a.z;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.AcknowledgePurchaseTask;
+import com.android.billingclient.api.AcknowledgePurchaseTimeout;
+import com.android.billingclient.api.BillingBroadcastManager;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeTask;
+import com.android.billingclient.api.ConsumeTimeout;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchaseHistoryTask;
+import com.android.billingclient.api.QueryPurchaseHistoryTimeout;
+import com.android.billingclient.api.QuerySkuDetailsTask;
+import com.android.billingclient.api.QuerySkuDetailsTimeout;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.android.billingclient.util.BillingHelper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -48,7 +54,7 @@ import java.util.concurrent.Future;
 
 import org.json.JSONException;
 
-public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
+public class BillingManager implements PurchasesUpdatedListener, BillingClientStateListener, SkuDetailsResponseListener, AcknowledgePurchaseResponseListener, PurchaseHistoryResponseListener {
 
     private static final String LOG_TAG = "[quizdev] Billing";
 
@@ -57,10 +63,10 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
     private static final int BILLING_MAX_RECONNECT_COUNT = 5;
 
     public final ReconnectTask reconnectTask = new ReconnectTask();
-    public d_2 billingClient;
+    public BillingClient billingClient;
 
     public Listener listener;
-    public final Set<b0> consumedPurchases = new HashSet<>();
+    public final Set<Purchase> consumedPurchases = new HashSet<>();
     public final MutableLiveData<Integer> setupState = new MutableLiveData<>();
 
 
@@ -80,7 +86,7 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
     public boolean hasPurchaseOfType(final int type) {
         for (Product product : ProductCatalog.getInstance().products) {
             if ((product.features & type) == type) {
-                if (product.purchase != null && product.purchase.a() == 1) {
+                if (product.purchase != null && product.purchase.getPurchaseState() == 1) {
                     return true;
                 }
             }
@@ -89,7 +95,7 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
     }
 
     public boolean areAllDetailsLoaded() {
-        if (billingClient != null && billingClient.b()) {
+        if (billingClient != null && billingClient.isReady()) {
             for (Product product : ProductCatalog.getInstance().products) {
                 if (product.details == null) {
                     return false;
@@ -104,64 +110,61 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
     public boolean isSubscriptionSupported() {
         if (billingClient == null) return false;
 
-        q concreteClient = (q) this.billingClient;
+        BillingClientImpl concreteClient = (BillingClientImpl) this.billingClient;
 
-        x result;
-        if (!concreteClient.b()) {
-            x clientCommunicationErrorResult = y.o;
-            result = clientCommunicationErrorResult;
+        BillingResult result;
+        if (!concreteClient.isReady()) {
+            result = BillingResults.SERVICE_DISCONNECTED;
         } else {
-            if (concreteClient.j) {
-                x subscriptionSupportedResult = y.n;
-                result = subscriptionSupportedResult;
+            if (concreteClient.subscriptionsSupported) {
+                result = BillingResults.OK;
             } else {
-                x subscriptionsUpdateUnsupportedResult = y.h;
-                result = subscriptionsUpdateUnsupportedResult;
+                result = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
             }
         }
 
-        return result.a == 0;
+        return result.getResponseCode() == 0;
     }
 
     public final boolean startConnection() {
         if (billingClient == null) {
             return false;
         }
-        if (billingClient.b()) {
+        if (billingClient.isReady()) {
             setupState.postValue(BILLING_SETUP_OK);
             return false;
         }
 
         setupState.postValue(BILLING_SETUP_NEEDED);
-        q billingClientImpl = (q) this.billingClient;
+        BillingClientImpl billingClientImpl = (BillingClientImpl) this.billingClient;
 
-        if (billingClientImpl.b()) {
-            c.a.a.b.a_2.a("BillingClient", "Service connection is valid. No need to re-initialize.");
-            b(y.n);
+        if (billingClientImpl.isReady()) {
+            BillingHelper.logVerbose("BillingClient", "Service connection is valid. No need to re-initialize.");
+            onBillingSetupFinished(BillingResults.OK);
         } else {
-            if (billingClientImpl.a_5 == 1) {
-                c.a.a.b.a_2.b("BillingClient", "Client is already in the process of connecting to billing service.");
-                b(y.d);
-            } else if (billingClientImpl.a_5 == 3) {
-                c.a.a.b.a_2.b("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-                b(y.o);
+            if (billingClientImpl.clientState == 1) {
+                BillingHelper.logWarn("BillingClient", "Client is already in the process of connecting to billing service.");
+                onBillingSetupFinished(BillingResults.CLIENT_CONNECTING);
+            } else if (billingClientImpl.clientState == 3) {
+                BillingHelper.logWarn("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+                onBillingSetupFinished(BillingResults.SERVICE_DISCONNECTED);
             } else {
-                billingClientImpl.a_5 = 1;
-                c.a.a.a.c_2 broadcastManager = billingClientImpl.d;
-                c.a.a.a.c_2.b_2 receiver = broadcastManager.b;
-                Context context = broadcastManager.a;
+                billingClientImpl.clientState = 1;
+                BillingBroadcastManager broadcastManager = billingClientImpl.broadcastManager;
+                BillingBroadcastManager.BillingBroadcastReceiver receiver = broadcastManager.receiver;
+                Context context = broadcastManager.context;
                 IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
 
-                if (!receiver.b) {
-                    context.registerReceiver(broadcastManager.b, filter);
-                    receiver.b = true;
+                if (!receiver.isRegistered) {
+                    context.registerReceiver(broadcastManager.receiver, filter);
+                    receiver.isRegistered = true;
                 }
 
-                c.a.a.b.a_2.a("BillingClient", "Starting in-app billing setup.");
-                billingClientImpl.i = billingClientImpl.new g(this, null);
+                BillingHelper.logVerbose("BillingClient", "Starting in-app billing setup.");
+                billingClientImpl.serviceConnection = billingClientImpl.new BillingServiceConnection(this);
                 Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                 intent.setPackage("com.android.vending");
-                List<ResolveInfo> intentServices = billingClientImpl.e.getPackageManager().queryIntentServices(intent, 0);
+                List<ResolveInfo> intentServices = billingClientImpl.applicationContext.getPackageManager().queryIntentServices(intent, 0);
                 boolean isRunning = false;
 
                 if (intentServices != null && !intentServices.isEmpty()) {
@@ -173,23 +176,23 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
                             ComponentName component = new ComponentName(packageName, name);
                             Intent serviceIntent = new Intent(intent);
                             serviceIntent.setComponent(component);
-                            serviceIntent.putExtra("playBillingLibraryVersion", billingClientImpl.b);
-                            if (billingClientImpl.e.bindService(serviceIntent, billingClientImpl.i, 1)) {
-                                c.a.a.b.a_2.a("BillingClient", "Service was bonded successfully.");
+                            serviceIntent.putExtra("playBillingLibraryVersion", billingClientImpl.libraryVersion);
+                            if (billingClientImpl.applicationContext.bindService(serviceIntent, billingClientImpl.serviceConnection, Context.BIND_AUTO_CREATE)) {
+                                BillingHelper.logVerbose("BillingClient", "Service was bonded successfully.");
                                 isRunning = true;
                             } else {
-                                c.a.a.b.a_2.b("BillingClient", "Connection to Billing service is blocked.");
+                                BillingHelper.logWarn("BillingClient", "Connection to Billing service is blocked.");
                             }
                         } else {
-                            c.a.a.b.a_2.b("BillingClient", "The device doesn't have valid Play Store.");
+                            BillingHelper.logWarn("BillingClient", "The device doesn't have valid Play Store.");
                         }
                     }
                 }
 
                 if (!isRunning) {
-                    billingClientImpl.a_5 = 0;
-                    c.a.a.b.a_2.a("BillingClient", "Billing service unavailable on device.");
-                    b(y.c_4);
+                    billingClientImpl.clientState = 0;
+                    BillingHelper.logVerbose("BillingClient", "Billing service unavailable on device.");
+                    onBillingSetupFinished(BillingResults.BILLING_UNAVAILABLE);
                 }
             }
         }
@@ -200,7 +203,7 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
         if (billingClient == null) return;
         reconnectTask.reset();
 
-        if (billingClient.b()) {
+        if (billingClient.isReady()) {
             querySkuDetailsAsync("inapp", ProductCatalog.getInstance().inAppSkus);
             querySkuDetailsAsync("subs", ProductCatalog.getInstance().subsSkus);
             if (force) {
@@ -212,20 +215,20 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
     }
 
     @Override
-    public void c(x billingResult, List<f0> list) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
         if (billingResult == null) {
             Log.i(LOG_TAG, "Error: billingResult == null");
             return;
         }
         logFormatted("onSkuDetailsResponse(%s): |list| = %d ('%s')",
-                t.c(billingResult.a),
+                t.c(billingResult.getResponseCode()),
                 list != null ? list.size() : -1,
-                billingResult.b);
+                billingResult.getDebugMessage());
 
-        switch (billingResult.a) {
+        switch (billingResult.getResponseCode()) {
             case 0:
                 if (list != null) {
-                    for (f0 details : list) ProductCatalog.getInstance().setDetails(details);
+                    for (SkuDetails details : list) ProductCatalog.getInstance().setDetails(details);
                 }
                 break;
 
@@ -236,18 +239,18 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
     }
 
     @Override
-    public void b(x billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult == null) {
             Log.i(LOG_TAG, "Error: billingResult == null");
             return;
         }
         logFormatted("onBillingSetupFinished(%s): '%s'",
-                t.c(billingResult.a),
-                billingResult.b);
+                t.c(billingResult.getResponseCode()),
+                billingResult.getDebugMessage());
 
-        setupState.postValue(billingResult.a);
+        setupState.postValue(billingResult.getResponseCode());
 
-        switch (billingResult.a) {
+        switch (billingResult.getResponseCode()) {
             case 0:
                 reconnectTask.reset();
 
@@ -268,16 +271,16 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
     }
 
     @Override
-    public void b(x billingResult, List<b0> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult == null) {
             Log.i(LOG_TAG, "Error: billingResult == null");
             return;
         }
         logFormatted("onPurchasesUpdated(%s): |list| = %d ('%s')",
-                t.c(billingResult.a),
+                t.c(billingResult.getResponseCode()),
                 purchases != null ? purchases.size() : -1,
-                billingResult.b);
-        switch (billingResult.a) {
+                billingResult.getDebugMessage());
+        switch (billingResult.getResponseCode()) {
             case 0:
                 processPurchases(purchases);
                 break;
@@ -298,70 +301,65 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
 
         final ArrayList<String> skuList = new ArrayList<>(productIds);
 
-        q client = (q) this.billingClient;
-        x result;
+        BillingClientImpl client = (BillingClientImpl) this.billingClient;
+        BillingResult result;
         skuDetailsCheck:
         {
-            if (!client.b()) {
-                x clientDisconnectedResult = y.o;
-                result = clientDisconnectedResult;
+            if (!client.isReady()) {
+                result = BillingResults.SERVICE_DISCONNECTED;
             } else if (TextUtils.isEmpty(productType)) {
-                c.a.a.b.a_2.b("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                x invalidTypeResult = y.f;
-                result = invalidTypeResult;
+                BillingHelper.logWarn("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                result = BillingResults.EMPTY_SKU_TYPE;
             } else {
-                Future skuTask = (Future) client.a(new f(client, productType, skuList, this), 30000L, new g(this));
+                Future<Void> skuTask = client.executeAsync(new QuerySkuDetailsTask(client, productType, skuList, this), 30000L, new QuerySkuDetailsTimeout(this));
                 if (skuTask != null) break skuDetailsCheck;
-                x errorResult = client.c();
-                result = errorResult;
+                result = client.getUnscheduledTaskResult();
             }
-            c(result, null);
+            onSkuDetailsResponse(result, null);
         }
     }
 
     public final void queryPurchases(final boolean queryUnconsumed) {
         if (billingClient == null) return;
-        final ArrayList<b0> purchases = new ArrayList<>(ProductCatalog.getInstance().getUnconsumedPurchases());
+        final ArrayList<Purchase> purchases = new ArrayList<>(ProductCatalog.getInstance().getUnconsumedPurchases());
 
         if (queryUnconsumed) {
-            q client = (q) this.billingClient;
-            x result;
+            BillingClientImpl client = (BillingClientImpl) this.billingClient;
+            BillingResult result;
             queryPurchaseCheck:
             {
-                if (!client.b()) {
-                    x clientDisconnectedResult = y.o;
-                    result = clientDisconnectedResult;
+                if (!client.isReady()) {
+                    result = BillingResults.SERVICE_DISCONNECTED;
                 } else {
-                    Future queryPurchaseFuture = (Future) client.a(new k(client, "inapp", this), 30000L, new l(this));
+                    Future<Void> queryPurchaseFuture = client.executeAsync(new QueryPurchaseHistoryTask(client, "inapp", this), 30000L, new QueryPurchaseHistoryTimeout(this));
                     if (queryPurchaseFuture == null) {
-                        x errorResult = client.c();
-                        result = errorResult;
+                        result = client.getUnscheduledTaskResult();
                     } else {
                         break queryPurchaseCheck;
                     }
                 }
-                a(result, null);
+                onPurchaseHistoryResponse(result, null);
             }
         }
 
         if (!ProductCatalog.getInstance().inAppSkus.isEmpty()) {
-            b0.a_2 inAppResult = billingClient.a("inapp");
-            if (inAppResult != null && inAppResult.b.a == 0) {
-                final List<b0> list = inAppResult.a;
+            Purchase.PurchasesResult inAppResult = billingClient.queryPurchases("inapp");
+            if (inAppResult != null && inAppResult.getBillingResult().getResponseCode() == 0) {
+                final List<Purchase> list = inAppResult.getPurchasesList();
                 if (list != null) {
-                    purchases.addAll(inAppResult.a);
-                    ProductCatalog.getInstance().updateFromPurchases(inAppResult.a, Product.FLAG_INAPP);
+                    purchases.addAll(inAppResult.getPurchasesList());
+                    ProductCatalog.getInstance().updateFromPurchases(inAppResult.getPurchasesList(), Product.FLAG_INAPP);
                 }
             }
         }
 
         if (!ProductCatalog.getInstance().subsSkus.isEmpty() && isSubscriptionSupported()) {
-            b0.a_2 subsResult = billingClient.a("subs");
-            if (subsResult != null && subsResult.b.a == 0) {
-                final List<b0> list = subsResult.a;
+            Purchase.PurchasesResult subsResult = billingClient.queryPurchases("subs");
+            if (subsResult != null && subsResult.getBillingResult().getResponseCode() == 0) {
+                final List<Purchase> list = subsResult.getPurchasesList();
                 if (list != null) {
-                    purchases.addAll(subsResult.a);
-                    ProductCatalog.getInstance().updateFromPurchases(subsResult.a, Product.FLAG_SUBS);
+                    purchases.addAll(subsResult.getPurchasesList());
+                    ProductCatalog.getInstance().updateFromPurchases(subsResult.getPurchasesList(), Product.FLAG_SUBS);
                 }
             }
         }
@@ -369,19 +367,19 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
         processPurchases(purchases);
     }
 
-    public final List<b0> processPurchases(List<b0> purchasesList) {
+    public final List<Purchase> processPurchases(List<Purchase> purchasesList) {
         logFormatted("processPurchases:\n%s", t.a(purchasesList));
         if (purchasesList == null || purchasesList.isEmpty()) {
             return null;
         }
-        final List<b0> result = new ArrayList<>();
-        for (b0 p : purchasesList) {
+        final List<Purchase> result = new ArrayList<>();
+        for (Purchase p : purchasesList) {
             if (p == null) continue;
 
-            final Product productItem = ProductCatalog.getInstance().findProduct(p.c());
+            final Product productItem = ProductCatalog.getInstance().findProduct(p.getSku());
             if (productItem != null) {
                 if (productItem.isConsumable()) {
-                    if (p.a() == 1 && ProductCatalog.getInstance().addUnconsumedPurchase(p)) {
+                    if (p.getPurchaseState() == 1 && ProductCatalog.getInstance().addUnconsumedPurchase(p)) {
                         ProductCatalog.getInstance().save(true);
                     }
                 } else {
@@ -391,45 +389,41 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
                 }
             }
 
-            if (p.a() == 1) {
-                if (ProductCatalog.getInstance().consumableSkus.contains(p.c())) {
+            if (p.getPurchaseState() == 1) {
+                if (ProductCatalog.getInstance().consumableSkus.contains(p.getSku())) {
                     consumePurchase(p);
                     continue;
                 }
 
                 result.add(p);
 
-                if (!p.c.optBoolean("acknowledged", true)) {
+                if (!p.isAcknowledged()) {
                     // Acknowledge the purchase if it hasn't already been acknowledged.
                     if (billingClient != null) {
-                        c.a.a.a.a_2 acknowledgePurchaseParams = new c.a.a.a.a_2(null);
-                        acknowledgePurchaseParams.a = null;
-                        acknowledgePurchaseParams.b = p.b();
+                        AcknowledgePurchaseParams acknowledgePurchaseParams = new AcknowledgePurchaseParams();
+                        acknowledgePurchaseParams.developerPayload = null;
+                        acknowledgePurchaseParams.purchaseToken = p.getPurchaseToken();
 
-                        final q client = (q) this.billingClient;
-                        x result2;
+                        final BillingClientImpl client = (BillingClientImpl) this.billingClient;
+                        BillingResult result2;
                         acknowledgePurchaseCheck:
                         {
-                            if (!client.b()) {
-                                x clientDisconnectedResult = y.o;
-                                result2 = clientDisconnectedResult;
-                            } else if (TextUtils.isEmpty(acknowledgePurchaseParams.b)) {
-                                c.a.a.b.a_2.b("BillingClient", "Please provide a valid purchase token.");
-                                x invalidPurchaseTokenResult = y.j;
-                                result2 = invalidPurchaseTokenResult;
-                            } else if (!client.n) {
-                                x notSupportedResult = y.b;
-                                result2 = notSupportedResult;
+                            if (!client.isReady()) {
+                                result2 = BillingResults.SERVICE_DISCONNECTED;
+                            } else if (TextUtils.isEmpty(acknowledgePurchaseParams.purchaseToken)) {
+                                BillingHelper.logWarn("BillingClient", "Please provide a valid purchase token.");
+                                result2 = BillingResults.INVALID_PURCHASE_TOKEN;
+                            } else if (!client.acknowledgePurchaseSupported) {
+                                result2 = BillingResults.ACKNOWLEDGE_NOT_SUPPORTED;
                             } else {
-                                Future task = (Future) client.a(new o(client, acknowledgePurchaseParams, this), 30000L, new c.a.a.a.p(this));
+                                Future<Void> task = client.executeAsync(new AcknowledgePurchaseTask(client, acknowledgePurchaseParams, this), 30000L, new AcknowledgePurchaseTimeout(this));
                                 if (task == null) {
-                                    x errorResult = client.c();
-                                    result2 = errorResult;
+                                    result2 = client.getUnscheduledTaskResult();
                                 } else {
                                     break acknowledgePurchaseCheck;
                                 }
                             }
-                            this.a(result2);
+                            this.onAcknowledgePurchaseResponse(result2);
                         }
                     }
                 }
@@ -438,31 +432,31 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
         return result;
     }
 
-    public final void consumePurchase(final b0 p) {
+    public final void consumePurchase(final Purchase p) {
         if (billingClient == null) return;
 
-        final String payload = p.c.optString("developerPayload");
+        final String payload = p.getDeveloperPayload();
         if ("consumed".equals(payload)) {
             Log.i(LOG_TAG, "Purchase is already consumed: " + p);
         }
 
-        z consumeParams = new z(null);
-        consumeParams.a = p.b();
-        consumeParams.b = "consumed";
+        ConsumeParams consumeParams = new ConsumeParams();
+        consumeParams.purchaseToken = p.getPurchaseToken();
+        consumeParams.developerPayload = "consumed";
 
-        a0 consumeResponseListener = new a0() {
+        ConsumeResponseListener consumeResponseListener = new ConsumeResponseListener() {
             @Override
-            public void a(x billingResult, String purchaseToken) {
+            public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
                 boolean purchaseConsumed = false;
 
-                if (billingResult != null && billingResult.a == 0) {
+                if (billingResult != null && billingResult.getResponseCode() == 0) {
                     if (consumedPurchases.contains(p)) {
                         logMessage("Purchase is consumed second time: " + purchaseToken);
                         ProductCatalog.getInstance().onPurchaseConsumed(p);
                         return;
                     }
                     if (listener != null) {
-                        Product item = ProductCatalog.getInstance().findProduct(p.c());
+                        Product item = ProductCatalog.getInstance().findProduct(p.getSku());
                         if (item != null) {
                             // Hint products grant their reward and play the win sound
                             if ((item.features & Product.FEATURE_HINTS) == Product.FEATURE_HINTS) {
@@ -485,21 +479,19 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
                         Log.i(LOG_TAG, "onConsumablePurchaseListener == null");
                     }
                 } else {
-                    logFormatted("consumePurchaseAsync: error: %s", billingResult != null ? t.c(billingResult.a) : "null");
+                    logFormatted("consumePurchaseAsync: error: %s", billingResult != null ? t.c(billingResult.getResponseCode()) : "null");
                 }
             }
         };
 
 
-        final q client = (q) this.billingClient;
-        if (!client.b()) {
-            x clientDisconnectedResult = y.o;
-            consumeResponseListener.a(clientDisconnectedResult, null);
+        final BillingClientImpl client = (BillingClientImpl) this.billingClient;
+        if (!client.isReady()) {
+            consumeResponseListener.onConsumeResponse(BillingResults.SERVICE_DISCONNECTED, null);
         } else {
-            Future task = (Future) client.a(new c.a.a.a.h(client, consumeParams, consumeResponseListener), 30000L, new i(consumeResponseListener));
+            Future<Void> task = client.executeAsync(new ConsumeTask(client, consumeParams, consumeResponseListener), 30000L, new ConsumeTimeout(consumeResponseListener));
             if (task == null) {
-                x errorResult = client.c();
-                consumeResponseListener.a(errorResult, null);
+                consumeResponseListener.onConsumeResponse(client.getUnscheduledTaskResult(), null);
             }
         }
     }
@@ -509,33 +501,33 @@ public class BillingManager implements e0, v, g0, c.a.a.a.b_2, d0 {
     }
 
     @Override
-    public void a(x billingResult) {
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         if (billingResult == null) {
             Log.i(LOG_TAG, "Error: billingResult == null");
             return;
         }
-        logFormatted("onAcknowledgePurchaseResponse(%s): %s", t.c(billingResult.a), billingResult.b);
+        logFormatted("onAcknowledgePurchaseResponse(%s): %s", t.c(billingResult.getResponseCode()), billingResult.getDebugMessage());
     }
 
     @Override
-    public void a(x billingResult, List<c0> purchaseHistoryRecordList) {
+    public void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
         if (billingResult == null) {
             logMessage("Error: billingResult == null");
             return;
         }
-        if (billingResult.a == 0 && purchaseHistoryRecordList != null) {
+        if (billingResult.getResponseCode() == 0 && purchaseHistoryRecordList != null) {
             if (!purchaseHistoryRecordList.isEmpty()) {
-                List<b0> purchases = new ArrayList<>(purchaseHistoryRecordList.size());
+                List<Purchase> purchases = new ArrayList<>(purchaseHistoryRecordList.size());
                 logMessage("onPurchaseHistoryResponse");
-                for (c0 r : purchaseHistoryRecordList) {
-                    if (r != null && r.c.optString("productId") != null) {
-                        final String sku = r.c.optString("productId");
+                for (PurchaseHistoryRecord r : purchaseHistoryRecordList) {
+                    if (r != null && r.getSku() != null) {
+                        final String sku = r.getSku();
                         if (ProductCatalog.getInstance().consumableSkus.contains(sku)) {
                             continue;
                         }
                         else
                         try {
-                            purchases.add(new b0(r.a, r.b));
+                            purchases.add(new Purchase(r.getOriginalJson(), r.getSignature()));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -2,8 +2,8 @@ package app.billing.cache;
 
 import a.b.k.t;
 
-import c.a.a.a.b0;
-import c.a.a.a.f0;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 
 public class Product {
     public static final int FLAG_INAPP        = 1;
@@ -28,8 +28,8 @@ public class Product {
     public final int titleRes;
     public final int iconRes;
 
-    public f0 details;
-    public b0 purchase;
+    public SkuDetails details;
+    public Purchase purchase;
 
 
     public static class Builder {
@@ -88,7 +88,7 @@ public class Product {
                 ^ (purchase != null ? purchase.hashCode() : 0);
     }
 
-    public boolean updatePurchase(final b0 newPurchase) {
+    public boolean updatePurchase(final Purchase newPurchase) {
         if (!t.d(purchase, newPurchase)) {
             purchase = newPurchase;
             return true;

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.a.a.a.b0;
-import c.a.a.a.f0;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,25 +82,25 @@ public class ProductCatalog {
         return null;
     }
 
-    public void updateFromPurchases(final List<b0> purchases, final int filter) {
+    public void updateFromPurchases(final List<Purchase> purchases, final int filter) {
         if (purchases == null) return;
 
         boolean hasChanges = false;
-        final Map<String, b0> map = new HashMap<>();
+        final Map<String, Purchase> map = new HashMap<>();
 
-        for (b0 purchase : purchases) {
+        for (Purchase purchase : purchases) {
             if (purchase != null) {
-                map.put(purchase.c(), purchase);
+                map.put(purchase.getSku(), purchase);
             }
         }
 
         for (Product product : products) {
-            final b0 purchase = map.get(product.sku);
+            final Purchase purchase = map.get(product.sku);
             boolean changed = false;
 
             if (purchase != null) {
                 if (product.isConsumable()) {
-                    if (purchase.a() == 1) {
+                    if (purchase.getPurchaseState() == 1) {
                         changed = unconsumedSkus.add(t.a(purchase));
                     }
                 } else {
@@ -119,10 +119,10 @@ public class ProductCatalog {
         }
     }
 
-    void setDetails(f0 details) {
+    void setDetails(SkuDetails details) {
         if (details == null) return;
 
-        final Product product = findProduct(details.b.optString("productId"));
+        final Product product = findProduct(details.getSku());
         if (product != null) {
             boolean changed = false;
             if (!t.d(product.details, details)) {
@@ -135,17 +135,17 @@ public class ProductCatalog {
         }
     }
 
-    boolean addUnconsumedPurchase(final b0 p) {
+    boolean addUnconsumedPurchase(final Purchase p) {
         final String key = t.a(p);
         return unconsumedSkus.add(key);
     }
 
-    public void onPurchaseConsumed(final b0 p) {
+    public void onPurchaseConsumed(final Purchase p) {
         final String key = t.a(p);
 
         boolean changed = unconsumedSkus.remove(key);
 
-        final Product product = findProduct(p.c());
+        final Product product = findProduct(p.getSku());
         if (product != null) {
             changed |= product.updatePurchase(null);
         }
@@ -155,15 +155,15 @@ public class ProductCatalog {
         }
     }
 
-    public List<b0> getUnconsumedPurchases() {
+    public List<Purchase> getUnconsumedPurchases() {
         if (unconsumedSkus.isEmpty()) {
             return Collections.emptyList();
         }
 
-        final List<b0> list = new ArrayList<>(unconsumedSkus.size());
+        final List<Purchase> list = new ArrayList<>(unconsumedSkus.size());
 
         for (String key : unconsumedSkus) {
-            b0 purchase = t.g(key);
+            Purchase purchase = t.g(key);
             if (purchase != null) {
                 list.add(purchase);
             }

@@ -34,7 +34,7 @@ import app.resources.ScreenFactory;
 import app.resources.SoundPlayer;
 import app.resources.Strings;
 
-import c.a.a.a.q;
+import com.android.billingclient.api.BillingClientImpl;
 
 import com.dralerex.quiz.menu.MenuFragment;
 import com.dralerex.russianleaders.R;
@@ -87,7 +87,7 @@ public class QuizActivity extends AppCompatActivity implements AdsProvider, Bill
                 hintPack("hints_2000", 2000, R.drawable.icon_hints_gold),
                 product(new Product.Builder("remove_ads", 0, 0), 1, R.string.remove_ads, R.drawable.icon_gift));
         BillingManager billing = BillingManager.getInstance();
-        billing.billingClient = new q(context, billing);
+        billing.billingClient = new BillingClientImpl(context, billing);
         ConsentManager.instance = new ConsentManager(context);
         SoundPlayer.instance = new SoundPlayer(context);
         ScreenFactory.instance = new QuizScreenFactory();

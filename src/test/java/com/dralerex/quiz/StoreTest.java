@@ -15,9 +15,9 @@ import app.dialog.PromoDialog;
 import app.dialog.StoreDialog;
 import app.quiz.model.HintCounter;
 
-import c.a.a.a.b0;
-import c.a.a.a.q;
-import c.a.a.a.y;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.Purchase;
 
 import com.dralerex.russianleaders.R;
 
@@ -60,12 +60,12 @@ public class StoreTest {
         start();
         HintCounter.instance.hints.setValue(30);
         BillingManager billing = BillingManager.getInstance();
-        ((q) billing.billingClient).a_5 = 2;
-        b0 purchase = new b0("{\"productId\":\"hints_100\",\"purchaseToken\":\"t1\",\"purchaseState\":0}", "s");
-        billing.b(y.n, List.of(purchase));
+        ((BillingClientImpl) billing.billingClient).clientState = 2;
+        Purchase purchase = new Purchase("{\"productId\":\"hints_100\",\"purchaseToken\":\"t1\",\"purchaseState\":0}", "s");
+        billing.onPurchasesUpdated(BillingResults.OK, List.of(purchase));
         idle();
         assertEquals(130, HintCounter.instance.getHints());
-        billing.b(y.n, List.of(purchase));
+        billing.onPurchasesUpdated(BillingResults.OK, List.of(purchase));
         idle();
         assertEquals(130, HintCounter.instance.getHints());
     }

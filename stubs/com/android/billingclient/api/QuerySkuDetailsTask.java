@@ -1,17 +1,17 @@
 // Stand-in for the Play Billing library's SKU details query task (querySkuDetailsAsync).
-package c.a.a.a;
+package com.android.billingclient.api;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public class f implements Callable<Void> {
-    private final q client;
+public class QuerySkuDetailsTask implements Callable<Void> {
+    private final BillingClientImpl client;
     private final String skuType;
     private final List<String> skus;
-    private final g0 listener;
+    private final SkuDetailsResponseListener listener;
 
-    public f(q client, String skuType, List<String> skus, g0 listener) {
+    public QuerySkuDetailsTask(BillingClientImpl client, String skuType, List<String> skus, SkuDetailsResponseListener listener) {
         this.client = client;
         this.skuType = skuType;
         this.skus = skus;
@@ -21,7 +21,7 @@ public class f implements Callable<Void> {
     @Override
     public Void call() {
         // No store: it knows none of the requested products.
-        listener.c(y.n, new ArrayList<f0>());
+        listener.onSkuDetailsResponse(BillingResults.OK, new ArrayList<SkuDetails>());
         return null;
     }
 }
