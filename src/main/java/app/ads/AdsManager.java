@@ -2,8 +2,8 @@ package app.ads;
 
 import android.app.Activity;
 
-import c.d.b.a.a.v.b;
-import c.d.b.a.a.v.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 /**
  * The activity's ads: a rewarded video the game-over screen offers, shown once consent is settled.
@@ -15,7 +15,7 @@ public class AdsManager {
     public boolean consentFinished;
     /** ConsentManager.hasAdsConsent() when the flow ended. */
     public boolean adsConsent;
-    public b rewardedAd;
+    public RewardedAd rewardedAd;
 
     public AdsManager(Activity activity) {
         this.activity = activity;
@@ -29,19 +29,19 @@ public class AdsManager {
 
     /** Loads a rewarded video; onLoaded runs when it can be shown. */
     public void loadRewardedVideo(Runnable onLoaded) {
-        if (rewardedAd != null && rewardedAd.a()) {
+        if (rewardedAd != null && rewardedAd.isLoaded()) {
             onLoaded.run();
             return;
         }
-        rewardedAd = new b(REWARDED_AD_UNIT);
-        rewardedAd.a(onLoaded);
+        rewardedAd = new RewardedAd(REWARDED_AD_UNIT);
+        rewardedAd.loadAd(onLoaded);
     }
 
-    public boolean showRewardedVideo(c_2 callback) {
-        if (rewardedAd == null || !rewardedAd.a()) {
+    public boolean showRewardedVideo(RewardedAdCallback callback) {
+        if (rewardedAd == null || !rewardedAd.isLoaded()) {
             return false;
         }
-        rewardedAd.a(activity, callback);
+        rewardedAd.show(activity, callback);
         return true;
     }
 }

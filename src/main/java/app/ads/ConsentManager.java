@@ -45,7 +45,7 @@ public class ConsentManager {
 	public long lastUpdateMillis;
 	
 	public ConsentManager(Context context) {
-		consentInfo = ConsentInformation.a(context);
+		consentInfo = ConsentInformation.getInstance(context);
 	}
 	
 	public static ConsentManager getInstance() {
@@ -76,13 +76,13 @@ public class ConsentManager {
 			builder.nonPersonalizedAdsOption = true;
 			// The ad-free choice is offered only when called from the info update.
 			if(notifyInitStatus) builder.adFreeOption = true;
-			form = new ConsentForm(builder, null);
+			form = new ConsentForm(builder);
 			// load the form unless it is already loading or loaded
 			ConsentForm.LoadState loadState = form.loadState;
 			if(loadState == ConsentForm.LoadState.LOADING) {
-				form.listener.a("Cannot simultaneously load multiple consent forms.");
+				form.listener.onConsentFormError("Cannot simultaneously load multiple consent forms.");
 			} else if(loadState == ConsentForm.LoadState.LOADED) {
-				form.listener.a();
+				form.listener.onConsentFormLoaded();
 			} else {
 				// Marked LOADING before loading the page, so a second load reports an error
 				// instead of reloading.
@@ -113,7 +113,7 @@ public class ConsentManager {
 	}
 	
 	public boolean canRequestConsent() {
-		return AppState.adFree || (euRegion && consentInfo.e() && !consentInfo.a().isEmpty());
+		return AppState.adFree || (euRegion && consentInfo.isRequestLocationInEeaOrUnknown() && !consentInfo.getAdProviders().isEmpty());
 	}
 	
 	public final boolean isAtLeastState(Context context, Lifecycle.State state) {
@@ -137,7 +137,7 @@ public class ConsentManager {
 		}
 		
 		@Override
-		public void a() {
+		public void onConsentFormLoaded() {
 			Log.d("[devstudio] [Consent]", "onConsentFormLoaded");
 			if(form == null) return;
 			// Cancels a pending error timer so it cannot drop a form that has since loaded.
@@ -146,7 +146,7 @@ public class ConsentManager {
 				handler = null;
 			}
 			try {
-				form.a();
+				form.show();
 			} catch (Exception e) {
 				e.printStackTrace();
 				form = null;
@@ -155,7 +155,7 @@ public class ConsentManager {
 		}
 		
 		@Override
-		public void a(String s) {
+		public void onConsentFormError(String s) {
 			Log.d("[devstudio] [Consent]", "onConsentFormError: " + s);
 			// Only the first error starts a timer; later errors wait on it. After 7000 ms (7 s)
 			// the form is dropped unless its dialog is showing.
@@ -171,12 +171,12 @@ public class ConsentManager {
 		}
 		
 		@Override
-		public void b() {
+		public void onConsentFormOpened() {
 			Log.d("[devstudio] [Consent]", "onConsentFormOpened");
 		}
 		
 		@Override
-		public void a(ConsentStatus cStatus, Boolean cAdFree) {
+		public void onConsentFormClosed(ConsentStatus cStatus, Boolean cAdFree) {
 			Log.d("[devstudio] [Consent]", "onConsentFormClosed: status = " + cStatus + ", adFree = " + cAdFree);
 			status = cStatus;
 			form = null;
@@ -210,19 +210,19 @@ public class ConsentManager {
 		}
 		
 		@Override
-		public void a(ConsentStatus cStatus) {
+		public void onConsentInfoUpdated(ConsentStatus cStatus) {
 			infoUpdated = true;
 			// elapsedRealtime is not changed by wall-clock changes.
 			lastUpdateMillis = SystemClock.elapsedRealtime();
 			status = cStatus;
-			euRegion = consentInfo.e();
+			euRegion = consentInfo.isRequestLocationInEeaOrUnknown();
 			Log.d("[devstudio] [Consent]", "onConsentInfoUpdated: status = " + cStatus + ", eu = " + euRegion);
 			if(shouldShowConsentForm()) showConsentForm(contextRef.get(), true);
 			else onConsentFlowEnded(contextRef.get());
 		}
 		
 		@Override
-		public void a(String s) {
+		public void onFailedToUpdateConsentInfo(String s) {
 			Log.d("[devstudio] [Consent]", "onFailedUpdateConsentInfo: " + s);
 			onConsentFlowEnded(contextRef.get());
 		}

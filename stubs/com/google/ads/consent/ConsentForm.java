@@ -55,7 +55,7 @@ public class ConsentForm {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public ConsentForm(Builder builder, Object unused) {
+    public ConsentForm(Builder builder) {
         this.context = builder.context;
         this.privacyUrl = builder.privacyUrl;
         this.appName = builder.appName;
@@ -68,10 +68,9 @@ public class ConsentForm {
         this.dialog = createDialog();
     }
 
-    /** show(): shows the dialog. */
-    public void a() {
+    public void show() {
         dialog.show();
-        listener.b();
+        listener.onConsentFormOpened();
     }
 
     private Dialog createDialog() {
@@ -104,19 +103,19 @@ public class ConsentForm {
     }
 
     private void choose(int option) {
-        ConsentInformation info = ConsentInformation.a(context);
+        ConsentInformation info = ConsentInformation.getInstance(context);
         ConsentStatus status;
         if (option == OPTION_PERSONALIZED) {
             status = ConsentStatus.PERSONALIZED;
-            info.a(status);
+            info.setConsentStatus(status);
         } else if (option == OPTION_NON_PERSONALIZED) {
             status = ConsentStatus.NON_PERSONALIZED;
-            info.a(status);
+            info.setConsentStatus(status);
         } else {
-            status = info.b();
+            status = info.getConsentStatus();
         }
         dialog.dismiss();
-        listener.a(status, option == OPTION_AD_FREE);
+        listener.onConsentFormClosed(status, option == OPTION_AD_FREE);
     }
 
     /** The page the SDK would load; here loading it only reports the form loaded. */
@@ -130,7 +129,7 @@ public class ConsentForm {
             super.loadUrl(url);
             handler.post(() -> {
                 loadState = LoadState.LOADED;
-                listener.a();
+                listener.onConsentFormLoaded();
             });
         }
     }

@@ -5,19 +5,15 @@ public abstract class ConsentFormListener {
     public ConsentFormListener() {
     }
 
-    /** onConsentFormLoaded. */
-    public void a() {
+    public void onConsentFormLoaded() {
     }
 
-    /** onConsentFormError. */
-    public void a(String reason) {
+    public void onConsentFormError(String reason) {
     }
 
-    /** onConsentFormOpened. */
-    public void b() {
+    public void onConsentFormOpened() {
     }
 
-    /** onConsentFormClosed. */
-    public void a(ConsentStatus status, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus status, Boolean userPrefersAdFree) {
     }
 }

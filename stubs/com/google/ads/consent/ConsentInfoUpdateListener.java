@@ -2,9 +2,7 @@
 package com.google.ads.consent;
 
 public interface ConsentInfoUpdateListener {
-    /** onConsentInfoUpdated. */
-    void a(ConsentStatus status);
+    void onConsentInfoUpdated(ConsentStatus status);
 
-    /** onFailedToUpdateConsentInfo. */
-    void a(String reason);
+    void onFailedToUpdateConsentInfo(String reason);
 }

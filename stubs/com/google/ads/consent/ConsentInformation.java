@@ -20,8 +20,8 @@ public class ConsentInformation {
         this.preferences = context.getSharedPreferences("consent_stand_in", Context.MODE_PRIVATE);
     }
 
-    /** getInstance: one instance for the application. */
-    public static synchronized ConsentInformation a(Context context) {
+    /** One instance for the application. */
+    public static synchronized ConsentInformation getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (app == null) app = context;
         if (instance == null || instance.context != app) {
@@ -30,23 +30,23 @@ public class ConsentInformation {
         return instance;
     }
 
-    /** isRequestLocationInEeaOrUnknown: without a server the location is unknown. */
-    public boolean e() {
+    /** Without a server the location is unknown. */
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 
-    /** getAdProviders: the app's one ad provider. */
-    public List<String> a() {
+    /** The app's one ad provider. */
+    public List<String> getAdProviders() {
         return Collections.singletonList("AdMob");
     }
 
-    /** requestConsentInfoUpdate: answers on the main looper with the stored status. */
-    public void a(String[] publisherIds, final ConsentInfoUpdateListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(b()));
+    /** Answers on the main looper with the stored status. */
+    public void requestConsentInfoUpdate(String[] publisherIds, final ConsentInfoUpdateListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(getConsentStatus()));
     }
 
     /** The stored consent status (UNKNOWN until one is stored). */
-    public ConsentStatus b() {
+    public ConsentStatus getConsentStatus() {
         String name = preferences.getString("status", ConsentStatus.UNKNOWN.name());
         try {
             return ConsentStatus.valueOf(name);
@@ -55,8 +55,8 @@ public class ConsentInformation {
         }
     }
 
-    /** setConsentStatus: stores the status. */
-    public void a(ConsentStatus status) {
+    /** Stores the status. */
+    public void setConsentStatus(ConsentStatus status) {
         if (status == null) status = ConsentStatus.UNKNOWN;
         preferences.edit().putString("status", status.name()).apply();
     }

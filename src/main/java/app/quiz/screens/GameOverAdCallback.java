@@ -5,12 +5,11 @@ import static android.view.View.GONE;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import c.d.b.a.a.v.a_2;
-import c.d.b.a.a.v.c_2;
-
 import com.dralerex.quiz.fragments.GameOverFragment;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
-public class GameOverAdCallback extends c_2 {
+public class GameOverAdCallback extends RewardedAdCallback {
 	public final GameOverFragment fragment;
 
 	public GameOverAdCallback(final GameOverFragment fragment) {
@@ -22,7 +21,7 @@ public class GameOverAdCallback extends c_2 {
 	 * may be null, so each is checked.
 	 */
 	@Override
-	public void a(final a_2 reward) {
+	public void onUserEarnedReward(final RewardItem reward) {
 		fragment.rewardEarned = true;
 
 		// hide the button

@@ -62,7 +62,7 @@ public class QuizActivity extends AppCompatActivity implements AdsProvider, Bill
             fm.beginTransaction().add(R.id.fragment_container, new MenuFragment()).commit();
             BillingManager.getInstance().refreshPurchases(true);
             ConsentManager consent = ConsentManager.getInstance();
-            consent.consentInfo.a(new String[]{PUBLISHER_ID}, consent.new InfoUpdateListener(this));
+            consent.consentInfo.requestConsentInfoUpdate(new String[]{PUBLISHER_ID}, consent.new InfoUpdateListener(this));
         }
     }
 

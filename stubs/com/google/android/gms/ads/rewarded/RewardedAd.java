@@ -1,49 +1,49 @@
 // Stand-in for the mobile ads SDK's RewardedAd. There is no ad network here: the ad loads at once
 // and, when shown, plays nothing and grants its reward.
-package c.d.b.a.a.v;
+package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-public class b {
+public class RewardedAd {
     public final String adUnitId;
     public boolean loaded;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public b(String adUnitId) {
+    public RewardedAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     /** Loads the ad; onLoaded runs when it is ready. */
-    public void a(Runnable onLoaded) {
+    public void loadAd(Runnable onLoaded) {
         handler.post(() -> {
             loaded = true;
             if (onLoaded != null) onLoaded.run();
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the ad: the reward is granted, then the ad closes. */
-    public void a(Activity activity, c_2 callback) {
+    public void show(Activity activity, RewardedAdCallback callback) {
         if (!loaded) return;
         loaded = false;
         handler.post(() -> {
-            callback.a(new a_2() {
+            callback.onUserEarnedReward(new RewardItem() {
                 @Override
-                public String a() {
+                public String getType() {
                     return "reward";
                 }
 
                 @Override
-                public int b() {
+                public int getAmount() {
                     return 1;
                 }
             });
-            callback.a();
+            callback.onRewardedAdClosed();
         });
     }
 }
