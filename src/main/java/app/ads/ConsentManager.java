@@ -1,7 +1,6 @@
 package app.ads;
 
 import androidx.appcompat.app.AppCompatActivity;
-import a.b.k.t;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
@@ -18,6 +17,7 @@ import app.resources.AppState;
 import app.resources.Strings;
 import app.billing.cache.BillingManager;
 import app.dialog.StoreDialog;
+import app.util.AppUtils;
 import app.util.ResourceUtils;
 
 import com.google.ads.consent.ConsentForm;
@@ -63,7 +63,7 @@ public class ConsentManager {
 			try {
 				// A null here throws past the MalformedURLException catch, so the outer catch ends
 				// the flow without showing a form.
-				if(t.b() == null) throw new NullPointerException();
+				if(AppUtils.getQuizUtils() == null) throw new NullPointerException();
 				privacyUrl = new URL("https://devstudio.example/privacy/");
 			} catch (MalformedURLException e) {
 				e.printStackTrace();

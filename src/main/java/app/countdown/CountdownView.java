@@ -1,6 +1,5 @@
 package app.countdown;
 
-import a.b.k.t;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import android.content.Context;
@@ -12,6 +11,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import app.resources.AppConfig;
+import app.util.AppUtils;
 
 import java.util.Formatter;
 import java.util.IllegalFormatException;
@@ -137,7 +137,7 @@ public class CountdownView extends AppCompatTextView {
 
 		try {
 			String newText = null;
-			AppConfig.Language language = t.c().currentLanguage;
+			AppConfig.Language language = AppUtils.getAppConfig().currentLanguage;
 			Locale curLocale = language != null ? language.locale : Locale.getDefault();
 			if (format != null && curLocale != null) {
 				// The formatter writes into builder, which setFormat creates, and is rebuilt only
@@ -166,7 +166,7 @@ public class CountdownView extends AppCompatTextView {
 				text = newText;
 			}
 		} catch (Exception exc) {
-			t.b("updateText(): " + exc.toString(), new Object[0]);
+			AppUtils.logWarning("updateText(): " + exc.toString());
 		}
 	}
 

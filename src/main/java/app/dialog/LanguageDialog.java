@@ -1,7 +1,6 @@
 package app.dialog;
 
 import androidx.appcompat.app.AlertDialog;
-import a.b.k.t;
 import androidx.fragment.app.DialogFragment;
 
 import android.app.Dialog;
@@ -22,6 +21,7 @@ import app.Layouts;
 import app.resources.RawIds;
 import app.resources.SoundPlayer;
 import app.resources.Strings;
+import app.util.AppUtils;
 
 import com.dralerex.quiz.QuizActivity;
 
@@ -46,10 +46,10 @@ public class LanguageDialog extends DialogFragment
     {
         AlertDialog.Builder b = new AlertDialog.Builder(requireContext());
         b.setTitle(Strings.Language);
-        final AppConfig.Language currentValue = t.c().currentLanguage;
+        final AppConfig.Language currentValue = AppUtils.getAppConfig().currentLanguage;
         // Arrays.asList writes through to the array it wraps, so the clone keeps the shared
         // languages array from being reordered by the sort below.
-        final List<AppConfig.Language> values = Arrays.asList(t.c().languages.clone());
+        final List<AppConfig.Language> values = Arrays.asList(AppUtils.getAppConfig().languages.clone());
         // Uses identity (==), so if currentValue is not in the array the order is by sortOrder
         // alone. With sortOrder 3 and 1 the result is 2, so the first goes after the second. The
         // subtraction assumes sortOrder values stay small enough not to overflow.
@@ -119,7 +119,7 @@ public class LanguageDialog extends DialogFragment
                 nameText.setText(langName);
                 // Both branches set a color because rows are recycled, so a reused row must lose
                 // the accent of the current language.
-                if(language == t.c().currentLanguage)
+                if(language == AppUtils.getAppConfig().currentLanguage)
                 {
                     nameText.setTextColor(accentColor);
                 }

@@ -1,6 +1,5 @@
 package app.dialog;
 
-import a.b.k.t;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,9 +22,10 @@ import app.resources.RawIds;
 import app.resources.SoundPlayer;
 import app.resources.Strings;
 import app.quiz.model.ResourceSet;
+import app.util.AppUtils;
 
 /**
- * Shows the promo entries in a two-column grid. Tapping an icon passes the entry's name to t.b,
+ * Shows the promo entries in a two-column grid. Tapping an icon passes the entry's name to AppUtils.openStorePage,
  * then calls dismissAllowingStateLoss() and plays the click sound.
  */
 public class PromoDialog extends DialogFragment
@@ -58,11 +58,11 @@ public class PromoDialog extends DialogFragment
         {
             super();
             inflater = LayoutInflater.from(context);
-            // t.z is built once on first use and shared, so later dialogs reuse the same entries.
+            // AppUtils.promoEntries is built once on first use and shared, so later dialogs reuse the same entries.
             // The order of the entries here is the order of the grid.
-            if(t.z == null)
+            if(AppUtils.promoEntries == null)
             {
-                t.z = new ResourceSet(
+                AppUtils.promoEntries = new ResourceSet(
                     new ResourceSet.ResourceEntry("famouspeople", com.dralerex.russianleaders.R.string.famouspeople_app,
                         2131230970),
                     new ResourceSet.ResourceEntry("worldcities", com.dralerex.russianleaders.R.string.cities_app, 2131230969),
@@ -71,8 +71,8 @@ public class PromoDialog extends DialogFragment
                     new ResourceSet.ResourceEntry("russia", com.dralerex.russianleaders.R.string.russia_app, 2131230973),
                     new ResourceSet.ResourceEntry("flags", com.dralerex.russianleaders.R.string.flags_app, 2131230974));
             }
-            // This holds the array from t.z itself, so both refer to the same entries.
-            promos = t.z.entries;
+            // This holds the array from AppUtils.promoEntries itself, so both refer to the same entries.
+            promos = AppUtils.promoEntries.entries;
         }
 
         @Override
@@ -125,7 +125,7 @@ public class PromoDialog extends DialogFragment
                 // run.
                 if(activity != null)
                 {
-                    t.b(activity, resourceEntry.name);
+                    AppUtils.openStorePage(activity, resourceEntry.name);
                 }
                 PromoDialog.this.dismissAllowingStateLoss();
                 SoundPlayer.playDefault(RawIds.button);

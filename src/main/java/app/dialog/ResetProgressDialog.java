@@ -1,6 +1,5 @@
 package app.dialog;
 
-import a.b.k.t;
 import androidx.fragment.app.DialogFragment;
 
 import android.app.AlertDialog;
@@ -14,6 +13,7 @@ import app.resources.Strings;
 import app.quiz.model.GroupSpec;
 import app.quiz.model.ModeFactory;
 import app.quiz.state.QuizItemHolder;
+import app.util.AppUtils;
 
 /**
  * Confirms a progress reset for the group named by the "group-name" argument, or for all progress
@@ -26,7 +26,7 @@ public class ResetProgressDialog extends DialogFragment
     {
         String groupName = getArguments().getString("group-name");
         final GroupSpec group = (groupName != null ?
-            t.e().findGroup(groupName) : null);
+            AppUtils.getGroupSet().findGroup(groupName) : null);
         AlertDialog.Builder builder =
             new android.app.AlertDialog.Builder(requireContext());
         Resources rs = getResources();

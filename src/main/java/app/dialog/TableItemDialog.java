@@ -1,6 +1,5 @@
 package app.dialog;
 
-import a.b.k.t;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -27,6 +26,7 @@ import app.quiz.model.TableModeInfo;
 import app.quiz.model.TableModeState;
 import app.quiz.DataEntry;
 import app.quiz.WikiCache;
+import app.util.AppUtils;
 
 /**
  * Borderless dialog showing one DataEntry. Subclasses supply the binding, and a tap on the root
@@ -82,11 +82,11 @@ public class TableItemDialog extends DialogFragment implements View.OnClickListe
                             FragmentActivity host = TableItemDialog.this.getActivity();
                             if(host != null)
                             {
-                                // The title is resolved at click time. A null title skips t.a, but
+                                // The title is resolved at click time. A null title skips AppUtils.openWikiArticle, but
                                 // the sound still plays.
-                                String wikiTitle = t.f().getWikiTitle(host, item);
+                                String wikiTitle = AppUtils.getWikiCache().getWikiTitle(host, item);
                                 if(wikiTitle != null)
-                                    t.a(host, wikiTitle);
+                                    AppUtils.openWikiArticle(host, wikiTitle);
                             }
                             SoundPlayer.playDefault(RawIds.button);
                         });

@@ -1,9 +1,8 @@
 package app.quiz;
 
-import a.b.k.t;
-
 import app.data.leaders.RulerCatalog;
 import app.data.leaders.RussianLeaders;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 
@@ -21,7 +20,7 @@ public class DatabaseFactory {
         }
 
         // Fails when the global instance has not been set yet
-        if (t.w_2 == null) {
+        if (AppUtils.appContext == null) {
             throw new NullPointerException();
         }
 

@@ -1,9 +1,8 @@
 package app.quiz;
 
-import a.b.k.t;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumSet;
 import java.util.List;
 
@@ -70,7 +69,7 @@ public class Question {
         json.put("selected-index", selectedIndex);
         json.put("type", type.code);
 
-        json.put("entries", t.a((Collection<DataEntry>) entries));
+        json.put("entries", AppUtils.entryIds(entries));
 
         json.put("answered", answered);
         // Zero hints is left out, which still round-trips because reading defaults extra-hints to

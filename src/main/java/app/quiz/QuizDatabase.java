@@ -1,7 +1,6 @@
 package app.quiz;
 
-import a.b.k.t;
-
+import app.util.AppUtils;
 import app.util.RandomUtil;
 
 import android.util.SparseArray;
@@ -56,7 +55,7 @@ public class QuizDatabase {
 
     public DataEntry getEntryById(int entryId) {
         if (entryId < 0) {
-            t.b("negative argument", new Object[0]);
+            AppUtils.logWarning("negative argument");
             return null;
         }
         return entriesById.get(entryId);
@@ -103,7 +102,7 @@ public class QuizDatabase {
         // Allowed items ran out before 'more' reached 0.
         if (more > 0) {
             // the 'avoid' set is too big and/or the dictionary is too small
-            t.b("too many items in the avoidSet", new Object[0]);
+            AppUtils.logWarning("too many items in the avoidSet");
         }
 
         return ret;
@@ -152,7 +151,7 @@ public class QuizDatabase {
                 final int entryId = array.getInt(i);
                 DataEntry entry = getEntryById(entryId);
                 if (entry == null) {
-                    t.b("undefined data entry with id = %d", entryId);
+                    AppUtils.logWarning("undefined data entry with id = %d", entryId);
                 } else {
                     entries.add(entry);
                 }

@@ -1,11 +1,10 @@
 package app.quiz;
 
-import a.b.k.t;
-
 import app.quiz.Question.QuestionOption;
 import app.quiz.Question.QuestionType;
 import app.quiz.config.QuizUtils;
 import app.quiz.model.ModeInfo;
+import app.util.AppUtils;
 
 import android.util.Log;
 
@@ -68,13 +67,13 @@ public class QuizInfo extends ModeInfo {
 
         // Values outside 0..10 are replaced by 3.
         if (builder.maxLives < 0 || builder.maxLives > 10) {
-            t.b("%s: bad max-lives: %d", name, builder.maxLives);
+            AppUtils.logWarning("%s: bad max-lives: %d", name, builder.maxLives);
             this.maxLives = 3;
         } else {
             this.maxLives = builder.maxLives;
         }
 
-        final QuizUtils tool = t.b();
+        final QuizUtils tool = AppUtils.getQuizUtils();
 
         switch (questionType) {
             case MULTIPLE_CHOICE:
@@ -143,7 +142,7 @@ public class QuizInfo extends ModeInfo {
         // Keeps choiceCount entries outside the recent window. For example, 10 entries, 4 choices
         // and 8 requested give 6. A database smaller than choiceCount is rejected.
         if (builder.recentCount + choiceCount > database.getSize()) {
-            t.b("%s: too many recent data entries, database = %s", name, builder.databaseName);
+            AppUtils.logWarning("%s: too many recent data entries, database = %s", name, builder.databaseName);
             int n = database.getSize() - choiceCount;
             if (n < 0) {
                 throw new IllegalArgumentException(

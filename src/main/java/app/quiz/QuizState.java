@@ -1,11 +1,10 @@
 package app.quiz;
 
-import a.b.k.t;
-
 import app.quiz.Question.QuestionKind;
 import app.quiz.Question.QuestionOption;
 import app.quiz.Question.QuestionType;
 import app.quiz.model.ModeState;
+import app.util.AppUtils;
 import app.util.Predicate;
 import app.util.RandomUtil;
 
@@ -131,7 +130,7 @@ public abstract class QuizState extends ModeState<QuizInfo> {
         if (bestProgress < 0) {
             bestProgress = 0;
         } else if (bestProgress > 9997997) {
-            t.b("'%s': The best progress is too large: best = %d", modeInfo.name, bestProgress);
+            AppUtils.logWarning("'%s': The best progress is too large: best = %d", modeInfo.name, bestProgress);
             bestProgress = 9997997;
         }
         if (progress < 0) {
@@ -140,13 +139,13 @@ public abstract class QuizState extends ModeState<QuizInfo> {
         // advance raises bestProgress whenever progress passes it, so a larger progress is
         // inconsistent.
         if (progress > bestProgress) {
-            t.b("'%s': Inconsistent progress: best = %d, progress = %d", modeInfo.name, bestProgress, progress);
+            AppUtils.logWarning("'%s': Inconsistent progress: best = %d, progress = %d", modeInfo.name, bestProgress, progress);
             progress = bestProgress;
         }
         // An oversized time is dropped rather than clamped. With a time limit of 0, any positive
         // saved time is dropped.
         if (time > modeInfo.timeLimit * 2) {
-            t.b("Total time is too large: %d", time);
+            AppUtils.logWarning("Total time is too large: %d", time);
             time = 0;
         }
     }
@@ -164,7 +163,7 @@ public abstract class QuizState extends ModeState<QuizInfo> {
         // Left out when empty; load reads a missing avoid-set as empty.
         if (!avoidSet.queue.isEmpty()) {
             try {
-                json.put("avoid-set", t.a(avoidSet.queue));
+                json.put("avoid-set", AppUtils.entryIds(avoidSet.queue));
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
@@ -231,7 +230,7 @@ public abstract class QuizState extends ModeState<QuizInfo> {
                 }
             } catch (JSONException ex) {
                 ex.printStackTrace();
-                t.b("Bad saved question: %s", json.toString());
+                AppUtils.logWarning("Bad saved question: %s", json.toString());
                 ret = null;
             }
         }
@@ -245,7 +244,7 @@ public abstract class QuizState extends ModeState<QuizInfo> {
 
         if (!ret.matchesRules(modeInfo)) {
             // ignore saved question, it's invalid
-            t.b("Bad question: %s", json.toString());
+            AppUtils.logWarning("Bad question: %s", json.toString());
             return null;
         }
 
@@ -455,14 +454,14 @@ public abstract class QuizState extends ModeState<QuizInfo> {
         // With an empty pool, the first configured field is used, even if it matches the other
         // field.
         if (afield.isEmpty()) {
-            t.b("cannot select answer field", new Object[0]);
+            AppUtils.logWarning("cannot select answer field");
             if (getAnswerFields().isEmpty()) {
                 return null;
             }
             afield = getAnswerFields().get(0);
         }
         if (qfield.isEmpty()) {
-            t.b("cannot select question field", new Object[0]);
+            AppUtils.logWarning("cannot select question field");
             if (getQuestionFields().isEmpty()) {
                 return null;
             }
@@ -520,7 +519,7 @@ public abstract class QuizState extends ModeState<QuizInfo> {
         }
         if (entries.size() < count) {
             // not enough data entries, ignore the avoid set
-            t.b("not enough data entries", new Object[0]);
+            AppUtils.logWarning("not enough data entries");
             // This fallback takes entries in array order with no filter, window or conflict
             // checks; only entries already chosen are skipped.
             for (DataEntry r : entryArray) {
@@ -534,7 +533,7 @@ public abstract class QuizState extends ModeState<QuizInfo> {
         }
         if (entries.size() != count) {
             // not enough data entries
-            t.b("Cannot select data entries for a new question", new Object[0]);
+            AppUtils.logWarning("Cannot select data entries for a new question");
             return null;
         }
 

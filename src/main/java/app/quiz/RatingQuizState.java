@@ -1,7 +1,6 @@
 package app.quiz;
 
-import a.b.k.t;
-
+import app.util.AppUtils;
 import app.util.RandomUtil;
 
 import android.util.SparseIntArray;
@@ -48,7 +47,7 @@ public class RatingQuizState extends QuizState {
                 }
             } catch (JSONException ex) {
                 // Reading runs from the end, so pairs read before a malformed one are kept.
-                t.b(ex.toString(), new Object[0]);
+                AppUtils.logWarning(ex.toString());
             }
         }
     }
@@ -56,7 +55,7 @@ public class RatingQuizState extends QuizState {
     @Override
     public void save(JSONObject json) throws JSONException {
         super.save(json);
-        json.put("rating", t.a(ratings));
+        json.put("rating", AppUtils.toJson(ratings));
     }
 
     @Override
@@ -141,17 +140,17 @@ public class RatingQuizState extends QuizState {
                 }
             }
             if (selectedEntry == null) {
-                t.b("should never happen", new Object[0]);
+                AppUtils.logWarning("should never happen");
             }
         } else {
             // total is 0 only when every entry is in the window; then a recent entry is reused.
-            t.b("not enough data entries: total <= 0", new Object[0]);
+            AppUtils.logWarning("not enough data entries: total <= 0");
             selectedEntry = entryArray[0];
         }
 
         if (selectedEntry == null) {
             // not enough entries to make a question
-            t.b("null result", new Object[0]);
+            AppUtils.logWarning("null result");
             return null;
         }
         // A single-entry question built around the chosen entry.

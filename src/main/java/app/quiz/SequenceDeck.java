@@ -1,9 +1,8 @@
 package app.quiz;
 
-import a.b.k.t;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONException;
@@ -55,7 +54,7 @@ public class SequenceDeck extends QuizState
       // the first.
       if (ival < 0)
         {
-        t.b("Bad sequence counter: %d",ival);
+        AppUtils.logWarning("Bad sequence counter: %d",ival);
         ival = 0;
         }  // if (ival < 0)
       seqCounter = ival;
@@ -70,7 +69,7 @@ public class SequenceDeck extends QuizState
       catch (final JSONException je)
         {
         je.printStackTrace();
-        t.b("Bad sequence: %s",jsonObject.toString());
+        AppUtils.logWarning("Bad sequence: %s",jsonObject.toString());
         sequence = null;
         }
 
@@ -136,7 +135,7 @@ public class SequenceDeck extends QuizState
 
       if (sequence != null)
         {
-        jsonObject.put("sequence",t.a((Collection) sequence));
+        jsonObject.put("sequence",AppUtils.entryIds(sequence));
         }  // if (sequence != null)
 
       }  // public void save(final JSONObject jsonObject) throws JSONException
@@ -196,7 +195,7 @@ public class SequenceDeck extends QuizState
             sequence = quizDatabase.getEntries();
             break;
           default:
-            t.b("Unknown m_seqType == %s",seqType.toString());
+            AppUtils.logWarning("Unknown m_seqType == %s",seqType.toString());
             sequence = quizDatabase.getEntries();
             break;
           }

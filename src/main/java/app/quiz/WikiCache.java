@@ -1,8 +1,7 @@
 package app.quiz;
 
-import a.b.k.t;
-
 import app.resources.AppConfig;
+import app.util.AppUtils;
 import app.util.ResourceUtils;
 
 import android.content.Context;
@@ -59,7 +58,7 @@ public class WikiCache
       {
       String title = null;
 
-      final AppConfig.Language language = t.c().currentLanguage;
+      final AppConfig.Language language = AppUtils.getAppConfig().currentLanguage;
       if (language != null)
         {
         final int langId = language.id;

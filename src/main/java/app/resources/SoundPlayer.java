@@ -1,6 +1,6 @@
 package app.resources;
 
-import a.b.k.t;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.media.AudioAttributes;
@@ -48,7 +48,7 @@ public class SoundPlayer {
     }
 
     public boolean isEnabled() {
-        return t.a(context, 1f) > 0;
+        return AppUtils.getSoundVolume(context, 1f) > 0;
     }
 
     public void playSound(int rawId) {
@@ -65,7 +65,7 @@ public class SoundPlayer {
 
     /** volume scales the volume set in Settings. */
     public void playLoaded(int sampleId, float volume) {
-        float v = t.a(context, volume);
+        float v = AppUtils.getSoundVolume(context, volume);
         soundPool.play(sampleId, v, v, 1, 0, 1f);
     }
 }

@@ -1,7 +1,5 @@
 package app.util;
 
-import a.b.k.t;
-
 import app.resources.AppConfig;
 import app.resources.IdResources;
 
@@ -42,7 +40,7 @@ public class CaseConverter
       // in a longer one are ignored.
       if (lcString.length() != ucString.length())
         {
-        t.b("|l| != |u| (l = %s)",lcString);
+        AppUtils.logWarning("|l| != |u| (l = %s)",lcString);
         }
       for (int i = 0, n = lcString.length(); i < n; i++)
         {
@@ -54,11 +52,11 @@ public class CaseConverter
 
     public static char toUpperChar(final char ch)
       {
-      // 'i' becomes dotted İ only when the language from t.c() has id lang_tr. Otherwise the map
+      // 'i' becomes dotted İ only when the language from AppUtils.getAppConfig() has id lang_tr. Otherwise the map
       // gives plain I.
       if ((ch == 'i'))
         {
-        final AppConfig.Language language = t.c().currentLanguage;
+        final AppConfig.Language language = AppUtils.getAppConfig().currentLanguage;
         if ((language != null) && (language.id == IdResources.lang_tr))
           {
           return ('\u0130');

@@ -1,7 +1,5 @@
 package app.util;
 
-import a.b.k.t;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
@@ -94,7 +92,7 @@ public class ResourceUtils
                 }
               catch (final Exception ex)
                 {
-                t.b("getTextWithAnnotations() error: "+ex.getMessage());
+                AppUtils.logWarning("getTextWithAnnotations() error: "+ex.getMessage());
                 ex.printStackTrace();
                 }
               }  // if ("color".equals(annotation.getKey()))

@@ -1,6 +1,5 @@
 package app.billing.cache;
 
-import a.b.k.t;
 import androidx.lifecycle.MutableLiveData;
 
 import android.annotation.SuppressLint;
@@ -19,6 +18,7 @@ import app.resources.AppState;
 import app.resources.RawIds;
 import app.resources.SoundPlayer;
 import app.quiz.model.HintCounter;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -221,7 +221,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
             return;
         }
         logFormatted("onSkuDetailsResponse(%s): |list| = %d ('%s')",
-                t.c(billingResult.getResponseCode()),
+                AppUtils.responseCodeName(billingResult.getResponseCode()),
                 list != null ? list.size() : -1,
                 billingResult.getDebugMessage());
 
@@ -245,7 +245,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
             return;
         }
         logFormatted("onBillingSetupFinished(%s): '%s'",
-                t.c(billingResult.getResponseCode()),
+                AppUtils.responseCodeName(billingResult.getResponseCode()),
                 billingResult.getDebugMessage());
 
         setupState.postValue(billingResult.getResponseCode());
@@ -277,7 +277,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
             return;
         }
         logFormatted("onPurchasesUpdated(%s): |list| = %d ('%s')",
-                t.c(billingResult.getResponseCode()),
+                AppUtils.responseCodeName(billingResult.getResponseCode()),
                 purchases != null ? purchases.size() : -1,
                 billingResult.getDebugMessage());
         switch (billingResult.getResponseCode()) {
@@ -363,12 +363,12 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 }
             }
         }
-        logFormatted("queryPurchases:\n%s", t.a(purchases));
+        logFormatted("queryPurchases:\n%s", AppUtils.purchasesToString(purchases));
         processPurchases(purchases);
     }
 
     public final List<Purchase> processPurchases(List<Purchase> purchasesList) {
-        logFormatted("processPurchases:\n%s", t.a(purchasesList));
+        logFormatted("processPurchases:\n%s", AppUtils.purchasesToString(purchasesList));
         if (purchasesList == null || purchasesList.isEmpty()) {
             return null;
         }
@@ -479,7 +479,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                         Log.i(LOG_TAG, "onConsumablePurchaseListener == null");
                     }
                 } else {
-                    logFormatted("consumePurchaseAsync: error: %s", billingResult != null ? t.c(billingResult.getResponseCode()) : "null");
+                    logFormatted("consumePurchaseAsync: error: %s", billingResult != null ? AppUtils.responseCodeName(billingResult.getResponseCode()) : "null");
                 }
             }
         };
@@ -506,7 +506,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
             Log.i(LOG_TAG, "Error: billingResult == null");
             return;
         }
-        logFormatted("onAcknowledgePurchaseResponse(%s): %s", t.c(billingResult.getResponseCode()), billingResult.getDebugMessage());
+        logFormatted("onAcknowledgePurchaseResponse(%s): %s", AppUtils.responseCodeName(billingResult.getResponseCode()), billingResult.getDebugMessage());
     }
 
     @Override

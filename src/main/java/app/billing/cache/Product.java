@@ -1,6 +1,7 @@
 package app.billing.cache;
 
-import a.b.k.t;
+import androidx.core.util.ObjectsCompat;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -75,8 +76,8 @@ public class Product {
         if (o instanceof Product) {
             Product other = (Product) o;
             return sku.equals(other.sku)
-                    && t.d(details, other.details)
-                    && t.d(purchase, other.purchase);
+                    && ObjectsCompat.equals(details, other.details)
+                    && ObjectsCompat.equals(purchase, other.purchase);
         }
         return false;
     }
@@ -89,7 +90,7 @@ public class Product {
     }
 
     public boolean updatePurchase(final Purchase newPurchase) {
-        if (!t.d(purchase, newPurchase)) {
+        if (!ObjectsCompat.equals(purchase, newPurchase)) {
             purchase = newPurchase;
             return true;
         }

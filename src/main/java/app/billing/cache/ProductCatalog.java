@@ -1,6 +1,7 @@
 package app.billing.cache;
 
-import a.b.k.t;
+import androidx.core.util.ObjectsCompat;
+import app.util.AppUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import android.content.Context;
@@ -58,7 +59,7 @@ public class ProductCatalog {
             for (Product product : products) {
                 String sku = product.sku;
                 String purchaseJson = preferences.getString(sku, null);
-                product.purchase = t.g(purchaseJson);
+                product.purchase = AppUtils.purchaseFromString(purchaseJson);
             }
 
             final Set<String> unconsumed = preferences.getStringSet("unconsumed", null);
@@ -101,7 +102,7 @@ public class ProductCatalog {
             if (purchase != null) {
                 if (product.isConsumable()) {
                     if (purchase.getPurchaseState() == 1) {
-                        changed = unconsumedSkus.add(t.a(purchase));
+                        changed = unconsumedSkus.add(AppUtils.purchaseToString(purchase));
                     }
                 } else {
                     changed = product.updatePurchase(purchase);
@@ -125,7 +126,7 @@ public class ProductCatalog {
         final Product product = findProduct(details.getSku());
         if (product != null) {
             boolean changed = false;
-            if (!t.d(product.details, details)) {
+            if (!ObjectsCompat.equals(product.details, details)) {
                 product.details = details;
                 changed = true;
             }
@@ -136,12 +137,12 @@ public class ProductCatalog {
     }
 
     boolean addUnconsumedPurchase(final Purchase p) {
-        final String key = t.a(p);
+        final String key = AppUtils.purchaseToString(p);
         return unconsumedSkus.add(key);
     }
 
     public void onPurchaseConsumed(final Purchase p) {
-        final String key = t.a(p);
+        final String key = AppUtils.purchaseToString(p);
 
         boolean changed = unconsumedSkus.remove(key);
 
@@ -163,7 +164,7 @@ public class ProductCatalog {
         final List<Purchase> list = new ArrayList<>(unconsumedSkus.size());
 
         for (String key : unconsumedSkus) {
-            Purchase purchase = t.g(key);
+            Purchase purchase = AppUtils.purchaseFromString(key);
             if (purchase != null) {
                 list.add(purchase);
             }
@@ -179,7 +180,7 @@ public class ProductCatalog {
 
             for (Product product : products) {
                 editor.putString(product.sku,
-                        product.purchase == null ? null : t.a(product.purchase));
+                        product.purchase == null ? null : AppUtils.purchaseToString(product.purchase));
             }
             editor.putStringSet("unconsumed",
                     unconsumedSkus.isEmpty() ? null : unconsumedSkus);

@@ -1,7 +1,5 @@
 package app.quiz.model;
 
-import a.b.k.t;
-
 import app.quiz.config.LeadersQuizData;
 import app.quiz.Question;
 import app.quiz.QuizInfo;
@@ -9,6 +7,7 @@ import app.quiz.QuizState;
 import app.quiz.RatingQuizState;
 import app.quiz.SequenceDeck;
 import app.quiz.SimpleQuizState;
+import app.util.AppUtils;
 
 import com.dralerex.russianleaders.R;
 
@@ -256,7 +255,7 @@ public class ModeFactory {
                 quizState.load(data);
             } catch (Exception e) {
                 e.printStackTrace();
-                t.b("Unexpected error: %s", e.toString());
+                AppUtils.logWarning("Unexpected error: %s", e.toString());
             }
         }
 
@@ -327,11 +326,11 @@ public class ModeFactory {
     }
 
     /**
-     * Resets every mode named in t.e()'s groups, building any not yet cached. Nothing is persisted
+     * Resets every mode named in AppUtils.getGroupSet()'s groups, building any not yet cached. Nothing is persisted
      * here.
      */
     public static void resetAll() {
-        for (String name : t.e().nameIterable) {
+        for (String name : AppUtils.getGroupSet().nameIterable) {
             ModeState mode = getMode(name);
             mode.reset();
         }

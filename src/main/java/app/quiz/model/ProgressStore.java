@@ -1,6 +1,6 @@
 package app.quiz.model;
 
-import a.b.k.t;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -40,7 +40,7 @@ public class ProgressStore {
                     }
                 } catch (JSONException e) {
                     final String msg = "Cannot load saved data: " + e.getMessage();
-                    t.b(msg);
+                    AppUtils.logWarning(msg);
                     e.printStackTrace();
                 }
             }
@@ -58,20 +58,20 @@ public class ProgressStore {
 
     private JSONObject tryLoadingOldData(Context context) {
         JSONObject newData = null;
-        t.c("Trying to load old data");
+        AppUtils.logInfo("Trying to load old data");
         final File oldFile = new File(context.getFilesDir(), "data2.dat");
         if (oldFile.isFile()) {
             try (FileInputStream is = context.openFileInput("data2.dat")) {
-                newData = t.a(is);
+                newData = AppUtils.readJson(is);
                 // True only when the old file parsed to a non-null object.
                 oldDataImported = newData != null;
             } catch (Exception e) {
                 final String msg = "Cannot load old data: " + e.getMessage();
-                t.b(msg);
+                AppUtils.logWarning(msg);
                 e.printStackTrace();
             }
         } else {
-            t.c("Old data does not exist");
+            AppUtils.logInfo("Old data does not exist");
         }
         return newData;
     }
@@ -89,7 +89,7 @@ public class ProgressStore {
      */
     public void saveData() {
         if (preferences == null) {
-            t.b("saveData(): preferences == null");
+            AppUtils.logWarning("saveData(): preferences == null");
             return;
         }
         try {
@@ -104,7 +104,7 @@ public class ProgressStore {
                     .apply();
         } catch (Exception e) {
             e.printStackTrace();
-            t.b("saveData(): error");
+            AppUtils.logWarning("saveData(): error");
         }
     }
 }

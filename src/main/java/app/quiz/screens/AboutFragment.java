@@ -1,6 +1,5 @@
 package app.quiz.screens;
 
-import a.b.k.t;
 import androidx.preference.PreferenceFragmentCompat;
 
 import android.os.Bundle;
@@ -9,6 +8,7 @@ import androidx.preference.Preference;
 
 import app.resources.Strings;
 import app.resources.XmlIds;
+import app.util.AppUtils;
 
 public class AboutFragment extends PreferenceFragmentCompat implements ScreenInfo {
 
@@ -27,7 +27,7 @@ public class AboutFragment extends PreferenceFragmentCompat implements ScreenInf
             // started as an activity.
             switch (String.valueOf(preference.getKey())) {
                 case "contact_developers":
-                    t.a(getActivity());
+                    AppUtils.contactDevelopers(getActivity());
                     return true;
             }
             if (preference.getIntent() != null) {

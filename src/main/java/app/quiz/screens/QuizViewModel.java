@@ -1,6 +1,5 @@
 package app.quiz.screens;
 
-import a.b.k.t;
 import androidx.lifecycle.ViewModel;
 
 import android.os.Bundle;
@@ -9,6 +8,7 @@ import app.quiz.DataEntry;
 import app.quiz.Question;
 import app.quiz.QuizState;
 import app.quiz.model.ModeFactory;
+import app.util.AppUtils;
 
 /**
  * The base saves only done-flag. Subclasses that override saveState write done-flag themselves.
@@ -60,7 +60,7 @@ public class QuizViewModel extends ViewModel implements StateRestorable {
 			if (mode != null) {
 				question = mode.findQuestion(questionId);
 				if (question == null) {
-					t.b("Cannot find question by id: %d", new Object[]{questionId});
+					AppUtils.logWarning("Cannot find question by id: %d", questionId);
 					question = mode.getCurrentQuestion();
 				}
 			}

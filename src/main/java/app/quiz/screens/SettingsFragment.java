@@ -1,6 +1,5 @@
 package app.quiz.screens;
 
-import a.b.k.t;
 import androidx.preference.PreferenceFragmentCompat;
 
 import android.content.Context;
@@ -21,11 +20,12 @@ import app.resources.RawIds;
 import app.resources.SoundPlayer;
 import app.resources.Strings;
 import app.resources.XmlIds;
+import app.util.AppUtils;
 
 public class SettingsFragment extends PreferenceFragmentCompat implements ScreenInfo, SharedPreferences.OnSharedPreferenceChangeListener {
 	@Override
 	public void onDestroyView() {
-		SharedPreferences sharedPreferences = t.a(requireContext());
+		SharedPreferences sharedPreferences = AppUtils.getSettings(requireContext());
 		sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
 
 		super.onDestroyView();
@@ -62,7 +62,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Screen
 		switch (action) {
 			case KEY_VOLUME: {
 				Context context = requireContext();
-				int value = t.c(context);
+				int value = AppUtils.toggledSoundVolume(context);
 				if (preference instanceof SeekBarPreference) {
 					((SeekBarPreference) preference).setValue(value);
 				}
@@ -82,7 +82,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Screen
 				return true;
 			}
 			case KEY_CONTACT_DEVS:
-				t.a(getActivity());
+				AppUtils.contactDevelopers(getActivity());
 				SoundPlayer.playDefault(RawIds.button);
 				return true;
 			default:
@@ -97,7 +97,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Screen
 	public final void updateVolumeIcon(Preference pref) {
 		Context context = getContext();
 		if (pref != null && context != null) {
-			float value = t.a(context, 1f);
+			float value = AppUtils.getSoundVolume(context, 1f);
 			pref.setIcon(value > 0 ? Drawables.icon_sound_on : Drawables.icon_sound_off);
 		}
 	}
@@ -128,7 +128,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Screen
 
 		Preference language = findPreference("language");
 		if (language != null) {
-			AppConfig config = t.c();
+			AppConfig config = AppUtils.getAppConfig();
 			AppConfig.Language lang = config.currentLanguage;
 			if (lang != null) {
 				language.setIcon(lang.iconRes);
@@ -138,7 +138,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Screen
 			// empty without a current language.
 			language.setSummaryProvider(preference -> {
 				ListPreference pref = (ListPreference) preference;
-				AppConfig.Language l = t.c().currentLanguage;
+				AppConfig.Language l = AppUtils.getAppConfig().currentLanguage;
 				if (l == null) return "";
 				String name = l.name;
 
@@ -184,14 +184,14 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Screen
 			});
 		}
 
-		SharedPreferences sharedPreferences = t.a(requireContext());
+		SharedPreferences sharedPreferences = AppUtils.getSettings(requireContext());
 		sharedPreferences.registerOnSharedPreferenceChangeListener(this);
 		AppState.onScreenCreated(this);
 	}
 
 	@Override
 	public void onDisplayPreferenceDialog(Preference preference) {
-		t.a("dialog for: %s", new Object[]{preference.getKey()});
+		AppUtils.logDebug("dialog for: %s", preference.getKey());
 
 		androidx.fragment.app.FragmentManager fm = this.getFragmentManager();
 		if (fm != null && fm.findFragmentByTag("dialog") == null) {

@@ -1,6 +1,6 @@
 package app.quiz.screens;
 
-import a.b.k.t;
+import app.util.AppUtils;
 import androidx.lifecycle.Lifecycle;
 
 import android.os.Bundle;
@@ -125,7 +125,7 @@ public abstract class TransitionFragment extends BaseFragment {
         // We want to keep the animation alive if the parent is animating out
         Fragment parent = getParentFragment();
         if (!enter && parent != null && parent.isRemoving())  {
-            t.a("ChildFragment: exiting animation", new Object[] {});
+            AppUtils.logDebug("ChildFragment: exiting animation");
             // An alpha from 1 to 1 changes nothing on screen; it only keeps this view in place for
             // the given duration.
             Animation animation = new AlphaAnimation(1f, 1f);

@@ -13,13 +13,12 @@ import app.quiz.model.ModeState;
 import app.quiz.model.PlainModeState;
 import app.quiz.model.TableModeState;
 import app.resources.IdResources;
+import app.util.AppUtils;
 
 import com.dralerex.quiz.fragments.FlashcardsFragment;
 import com.dralerex.quiz.fragments.TableFragment;
 import com.dralerex.quiz.menu.MenuFragment;
 import com.dralerex.quiz.views.ScalableTextView;
-
-import a.b.k.t;
 
 /**
  * A row for one mode; a click opens the flashcards or table screen depending on the mode's state
@@ -82,7 +81,7 @@ public class ModeMenuItem extends MenuItem {
             args.putString("mode-name", index);
             fragment.setArguments(args);
         } else {
-            t.b("Unknown mode: %s", mode);
+            AppUtils.logWarning("Unknown mode: %s", mode);
             // Any other state type opens nothing and returns false.
             return false;
         }

@@ -2,11 +2,11 @@ package app.ui.menu;
 
 import android.content.Context;
 
-import a.b.k.t;
 import androidx.fragment.app.FragmentActivity;
 
 import app.resources.Drawables;
 import app.resources.Strings;
+import app.util.AppUtils;
 
 import com.dralerex.quiz.menu.MenuFragment;
 
@@ -22,7 +22,7 @@ public class RateMenuItem extends ButtonMenuItem {
         // Nothing happens when getActivity() returns null; this item always returns false.
         FragmentActivity activity = parent.getActivity();
         if (activity != null) {
-            t.b(activity, "com.example.russianleaders");
+            AppUtils.openStorePage(activity, "com.example.russianleaders");
         }
         return false;
     }

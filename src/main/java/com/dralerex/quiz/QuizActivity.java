@@ -1,7 +1,5 @@
 package com.dralerex.quiz;
 
-import a.b.k.t;
-
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -33,6 +31,7 @@ import app.resources.MenuIds;
 import app.resources.ScreenFactory;
 import app.resources.SoundPlayer;
 import app.resources.Strings;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingClientImpl;
 
@@ -68,18 +67,18 @@ public class QuizActivity extends AppCompatActivity implements AdsProvider, Bill
 
     /** Creates the shared objects once per process. */
     public static void init(Context context) {
-        if (t.w_2 != null) {
+        if (AppUtils.appContext != null) {
             return;
         }
-        t.w_2 = context;
-        t.appConfig = AppConfig.create();
-        AppConfig.Language saved = t.appConfig.findLanguage(t.a(context).getString("language", ""));
+        AppUtils.appContext = context;
+        AppUtils.appConfig = AppConfig.create();
+        AppConfig.Language saved = AppUtils.appConfig.findLanguage(AppUtils.getSettings(context).getString("language", ""));
         if (saved != null) {
-            t.appConfig.currentLanguage = saved;
+            AppUtils.appConfig.currentLanguage = saved;
         }
-        t.quizUtils = new QuizUtils();
-        t.groupSet = new LeadersQuizData();
-        t.wikiCache = new RulerNamesByLanguage();
+        AppUtils.quizUtils = new QuizUtils();
+        AppUtils.groupSet = new LeadersQuizData();
+        AppUtils.wikiCache = new RulerNamesByLanguage();
         ProgressStore.instance = new ProgressStore(context);
         ProductCatalog.instance = new ProductCatalog(context,
                 hintPack("hints_100", 100, R.drawable.icon_hints_bronze),
@@ -109,18 +108,18 @@ public class QuizActivity extends AppCompatActivity implements AdsProvider, Bill
 
     public final void applyLanguage() {
         Configuration config = getResources().getConfiguration();
-        config.setLocale(t.c().currentLanguage.locale);
+        config.setLocale(AppUtils.getAppConfig().currentLanguage.locale);
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
     }
 
     /** Makes the language with this code current, keeps it for the next start and shows it. */
     public void switchLanguage(String code) {
-        AppConfig.Language language = t.c().findLanguage(code);
+        AppConfig.Language language = AppUtils.getAppConfig().findLanguage(code);
         if (language == null) {
             return;
         }
-        t.c().currentLanguage = language;
-        t.a(getApplicationContext()).edit().putString("language", code).apply();
+        AppUtils.getAppConfig().currentLanguage = language;
+        AppUtils.getSettings(getApplicationContext()).edit().putString("language", code).apply();
         applyLanguage();
         recreate();
     }

@@ -1,7 +1,5 @@
 package com.dralerex.quiz;
 
-import a.b.k.t;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,6 +10,7 @@ import app.billing.cache.BillingManager;
 import app.billing.cache.ProductCatalog;
 import app.quiz.model.ModeFactory;
 import app.quiz.model.ProgressStore;
+import app.util.AppUtils;
 
 import com.dralerex.quiz.fragments.QuizFragment;
 import com.dralerex.quiz.views.ScalableTextView;
@@ -28,8 +27,8 @@ import java.util.List;
 public final class Screens {
     /** Forgets what an earlier start in this process created, as a new process would. */
     public static void newProcess() {
-        t.w_2 = null;
-        t.z = null;
+        AppUtils.appContext = null;
+        AppUtils.promoEntries = null;
         ModeFactory.modes.clear();
         ProgressStore.instance = null;
         ProductCatalog.instance = null;

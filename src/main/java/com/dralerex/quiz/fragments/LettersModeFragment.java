@@ -1,7 +1,5 @@
 package com.dralerex.quiz.fragments;
 
-import a.b.k.t;
-
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Pair;
@@ -24,6 +22,7 @@ import app.quiz.screens.WordPuzzleState.LetterSlot;
 import app.quiz.screens.WordPuzzleState.LetterTile;
 import app.resources.RawIds;
 import app.resources.SoundPlayer;
+import app.util.AppUtils;
 
 import com.dralerex.quiz.views.ScalableTextView;
 import com.dralerex.quiz.views.UniformLayout;
@@ -59,7 +58,7 @@ public class LettersModeFragment extends QuizBaseFragment {
         ((FrameLayout) view.findViewById(R.id.question)).addView(
                 createQuestionView(question, (int) (14 * sp), (int) (40 * sp)));
         question.prepareLetters(requireContext(), R.string.letters);
-        String languageId = t.c().currentLanguage.code;
+        String languageId = AppUtils.getAppConfig().currentLanguage.code;
         if (state.letters.isEmpty() || !languageId.equals(state.languageId)) {
             fillState(languageId);
         }

@@ -1,7 +1,5 @@
 package com.dralerex.quiz.menu;
 
-import a.b.k.t;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -33,6 +31,7 @@ import app.ui.menu.RateMenuItem;
 import app.ui.menu.StoreMenuItem;
 import app.ui.menu.ArraySpanSizeLookup;
 import app.ui.menu.WideArraySpanSizeLookup;
+import app.util.AppUtils;
 
 import com.dralerex.quiz.QuizActivity;
 import com.dralerex.russianleaders.R;
@@ -90,12 +89,12 @@ public class MenuFragment extends Fragment implements MenuItem.OnItemClickListen
 
     public MenuBuilder.MenuSection createSection() {
         List<MenuItem> items = new ArrayList<>();
-        GroupSpec group = getArguments() == null ? null : t.e().findGroup(getArguments().getString("group-name"));
+        GroupSpec group = getArguments() == null ? null : AppUtils.getGroupSet().findGroup(getArguments().getString("group-name"));
         if (group != null) {
             builder.addItems(items, group);
             return new MenuBuilder.MenuSection(2, items, new ArraySpanSizeLookup(builder, builder.secondSpanSizes));
         }
-        for (GroupSpec quizzes : t.e().groups) {
+        for (GroupSpec quizzes : AppUtils.getGroupSet().groups) {
             items.add(new GroupMenuItem(quizzes));
         }
         builder.addItems(items, LeadersQuizData.menus);

@@ -1,4 +1,4 @@
-package a.b.k;
+package app.util;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -8,8 +8,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
 import android.util.SparseIntArray;
-
-import androidx.core.util.ObjectsCompat;
 
 import app.quiz.DataEntry;
 import app.quiz.WikiCache;
@@ -36,37 +34,33 @@ import org.json.JSONObject;
  * The app's static helpers: logging, JSON round trips, the settings file, intents and the shared
  * configuration that the start activity creates.
  */
-public final class t {
+public final class AppUtils {
     public static final String TAG = "[dralerex]";
 
     /** Promo entries, built by the first PromoDialog and shared afterwards. */
-    public static ResourceSet z;
+    public static ResourceSet promoEntries;
     /** The application context; set by the start activity before any database is built. */
-    public static Context w_2;
+    public static Context appContext;
 
     public static AppConfig appConfig;
     public static QuizUtils quizUtils;
     public static GroupSet groupSet;
     public static WikiCache wikiCache;
 
-    public static AppConfig c() {
+    public static AppConfig getAppConfig() {
         return appConfig;
     }
 
-    public static QuizUtils b() {
+    public static QuizUtils getQuizUtils() {
         return quizUtils;
     }
 
-    public static GroupSet e() {
+    public static GroupSet getGroupSet() {
         return groupSet;
     }
 
-    public static WikiCache f() {
+    public static WikiCache getWikiCache() {
         return wikiCache;
-    }
-
-    public static boolean d(Object a, Object b) {
-        return ObjectsCompat.equals(a, b);
     }
 
     // {{{ Logging
@@ -75,20 +69,20 @@ public final class t {
     }
 
     /** Logs an anomaly. */
-    public static void b(String fmt, Object... args) {
+    public static void logWarning(String fmt, Object... args) {
         Log.w(TAG, format(fmt, args));
     }
 
-    public static void a(String fmt, Object... args) {
+    public static void logDebug(String fmt, Object... args) {
         Log.d(TAG, format(fmt, args));
     }
 
-    public static void c(String msg) {
+    public static void logInfo(String msg) {
         Log.i(TAG, msg);
     }
 
     /** Name of a billing response code, for logs. */
-    public static String c(int responseCode) {
+    public static String responseCodeName(int responseCode) {
         switch (responseCode) {
             case -3: return "SERVICE_TIMEOUT";
             case -2: return "FEATURE_NOT_SUPPORTED";
@@ -106,7 +100,7 @@ public final class t {
         }
     }
 
-    public static String a(List<Purchase> purchases) {
+    public static String purchasesToString(List<Purchase> purchases) {
         if (purchases == null) return "null";
         StringBuilder sb = new StringBuilder();
         for (Purchase purchase : purchases) {
@@ -118,7 +112,7 @@ public final class t {
 
     // {{{ JSON
     /** Ids of the entries, the form QuizDatabase.loadEntries reads back. */
-    public static JSONArray a(Collection<DataEntry> entries) {
+    public static JSONArray entryIds(Collection<DataEntry> entries) {
         JSONArray array = new JSONArray();
         for (DataEntry entry : entries) {
             array.put(entry.entryId);
@@ -127,7 +121,7 @@ public final class t {
     }
 
     /** {"keys":[...], "vals":[...]}, the form RatingQuizState.load reads back. */
-    public static JSONObject a(SparseIntArray values) {
+    public static JSONObject toJson(SparseIntArray values) {
         JSONArray keys = new JSONArray();
         JSONArray vals = new JSONArray();
         for (int i = 0; i < values.size(); i++) {
@@ -144,7 +138,7 @@ public final class t {
         return json;
     }
 
-    public static JSONObject a(InputStream is) throws IOException, JSONException {
+    public static JSONObject readJson(InputStream is) throws IOException, JSONException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = is.read(buffer)) > 0; ) {
@@ -153,8 +147,8 @@ public final class t {
         return new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
     }
 
-    /** A purchase as one string; g(String) reads it back. */
-    public static String a(Purchase purchase) {
+    /** A purchase as one string; purchaseFromString reads it back. */
+    public static String purchaseToString(Purchase purchase) {
         JSONObject json = new JSONObject();
         try {
             json.put("json", purchase.getOriginalJson());
@@ -165,31 +159,31 @@ public final class t {
         return json.toString();
     }
 
-    public static Purchase g(String text) {
+    public static Purchase purchaseFromString(String text) {
         if (text == null) return null;
         try {
             JSONObject json = new JSONObject(text);
             return new Purchase(json.getString("json"), json.optString("signature"));
         } catch (JSONException e) {
-            b("Bad purchase: %s", text);
+            logWarning("Bad purchase: %s", text);
             return null;
         }
     }
     // }}}
 
     // {{{ Settings
-    public static SharedPreferences a(Context context) {
+    public static SharedPreferences getSettings(Context context) {
         return context.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
     }
 
     /** The sound volume (0..1 for the slider's 0..10) times scale. */
-    public static float a(Context context, float scale) {
-        return a(context).getInt("sound_volume", 10) / 10f * scale;
+    public static float getSoundVolume(Context context, float scale) {
+        return getSettings(context).getInt("sound_volume", 10) / 10f * scale;
     }
 
     /** The slider value that toggles the sound: 0 when it is on, else the volume it had. */
-    public static int c(Context context) {
-        SharedPreferences prefs = a(context);
+    public static int toggledSoundVolume(Context context) {
+        SharedPreferences prefs = getSettings(context);
         int volume = prefs.getInt("sound_volume", 10);
         if (volume > 0) {
             prefs.edit().putInt("sound_saved_volume", volume).apply();
@@ -204,23 +198,23 @@ public final class t {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            b("No activity for %s", intent);
+            logWarning("No activity for %s", intent);
         }
     }
 
     /** Opens the store page of the app with this package name. */
-    public static void b(Activity activity, String packageName) {
+    public static void openStorePage(Activity activity, String packageName) {
         start(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
     }
 
     /** Opens the wiki article with this title in the current language. */
-    public static void a(Activity activity, String title) {
-        String url = "https://" + c().currentLanguage.code + ".wikipedia.org/wiki/" + title.replace(' ', '_');
+    public static void openWikiArticle(Activity activity, String title) {
+        String url = "https://" + getAppConfig().currentLanguage.code + ".wikipedia.org/wiki/" + title.replace(' ', '_');
         start(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /** Writes an e-mail to the developers. */
-    public static void a(Activity activity) {
+    public static void contactDevelopers(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@devstudio.example"));
         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(Strings.app_name));
         start(activity, intent);
