@@ -70,7 +70,7 @@ public class CountdownView extends AppCompatTextView {
 		super(context, null, 0);
 
 		base = SystemClock.elapsedRealtime();
-		updateText2();
+		updateText();
 	}
 
 	public void stop() {
@@ -96,7 +96,7 @@ public class CountdownView extends AppCompatTextView {
 		// stack callbacks.
 		if (shouldBeRunning != running) {
 			if (shouldBeRunning) {
-				updateText2();
+				updateText();
 				checkFinish();
 				postDelayed(ticker, tickInterval);
 			} else {
@@ -110,14 +110,14 @@ public class CountdownView extends AppCompatTextView {
 		public void run() {
 			// This check stops a tick that was already queued when removeCallbacks ran.
 			if (running) {
-				updateText2();
+				updateText();
 				checkFinish();
 				postDelayed(ticker, tickInterval);
     		}
 		}
 	};
 
-	public final void updateText2() {
+	public final void updateText() {
 		elapsed = SystemClock.elapsedRealtime() - base;
 		// A clock reading before base counts as finished rather than as more than the full time.
 		if (elapsed < 0) {
@@ -229,7 +229,7 @@ public class CountdownView extends AppCompatTextView {
 	 */
 	public void setBase(long base) {
 		this.base = base;
-		updateText2();
+		updateText();
 		checkFinish();
 	}
 

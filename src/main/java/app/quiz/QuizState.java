@@ -71,7 +71,7 @@ public abstract class QuizState extends ModeState<QuizInfo> {
         avoidSet = new EntryWindow(info.recentCount);
         // This runs before subclass fields are assigned, so an override of resetExtras must cope
         // with its own fields still being null.
-        reset2();
+        resetKeepingBest();
     }
 
     /**
@@ -258,7 +258,7 @@ public abstract class QuizState extends ModeState<QuizInfo> {
     public abstract Question generateQuestion(boolean restart);
 
     /**
-     * Subclass hook. It runs from reset2, including during construction.
+     * Subclass hook. It runs from resetKeepingBest, including during construction.
      */
     public void resetExtras() {}
     public void recordAnswer(Question question, int delta) {}
@@ -331,7 +331,7 @@ public abstract class QuizState extends ModeState<QuizInfo> {
     /**
      * Keeps bestProgress and nextQuestionId; reset also clears bestProgress.
      */
-    public void reset2() {
+    public void resetKeepingBest() {
         resetExtras();
         setQuestion(null);
         // setQuestion just moved the old question here, so this clears it too.
@@ -348,7 +348,7 @@ public abstract class QuizState extends ModeState<QuizInfo> {
     public void refresh() {
         if (needsReset()) {
             resetOnStart = false;
-            reset2();
+            resetKeepingBest();
         }
         // advance counts progress for the answered question before replacing it.
         if (question != null && question.answered) {
@@ -363,7 +363,7 @@ public abstract class QuizState extends ModeState<QuizInfo> {
 
     /** the whole quiz is completed */
     public boolean isComplete() {
-        // Uses bestProgress, so the quiz stays complete after a reset2 clears progress.
+        // Uses bestProgress, so the quiz stays complete after a resetKeepingBest clears progress.
         return hasGoal() && (bestProgress >= getGoal());
     }
 
@@ -384,7 +384,7 @@ public abstract class QuizState extends ModeState<QuizInfo> {
 
     @Override
     public void reset() {
-        reset2();
+        resetKeepingBest();
         bestProgress = 0;
     }
 

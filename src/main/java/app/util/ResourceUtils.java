@@ -65,7 +65,7 @@ public class ResourceUtils
      * Every "color" annotation becomes a ForegroundColorSpan over the same range, and other
      * annotations are left untouched. Text without spans or annotations is returned unchanged.
      */
-    public static CharSequence getTextWithAnnotations2(final Context context, final int textId)
+    public static CharSequence getTextWithAnnotations(final Context context, final int textId)
       {
       final CharSequence result;
       final CharSequence text = context.getText(textId);
@@ -109,7 +109,7 @@ public class ResourceUtils
         result = text;
         }
       return (result);
-      }  // public static CharSequence getTextWithAnnotations2(final Context context, final int textId)
+      }  // public static CharSequence getTextWithAnnotations(final Context context, final int textId)
 
 
     public static SpannableString getImageSpan(final Context context,

@@ -461,7 +461,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                             // Hint products grant their reward and play the win sound
                             if ((item.features & Product.FEATURE_HINTS) == Product.FEATURE_HINTS) {
                                 HintCounter.instance.addHints(item.rewardId);
-                                HintCounter.instance.saveData2(true);
+                                HintCounter.instance.save(true);
                                 SoundPlayer.play(RawIds.win);
                                 purchaseConsumed = true;
                             }

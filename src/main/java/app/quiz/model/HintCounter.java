@@ -42,7 +42,7 @@ public final class HintCounter {
         hints.setValue(newHints);
     }
 
-    public void saveData2(boolean synchronous) {
+    public void save(boolean synchronous) {
         // timeout: 10 minutes
         if (synchronous || pendingChanges > 0 || SystemClock.elapsedRealtime() > lastSaveTime + 600_000) {
             JSONObject data = ProgressStore.getInstance().data;

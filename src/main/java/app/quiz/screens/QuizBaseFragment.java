@@ -78,7 +78,7 @@ public abstract class QuizBaseFragment extends TransitionFragment {
 				case 0: // plain text
 					return createTextView(ResourceUtils.getStringStripBraces(requireContext(), entry.lookupValue(field)), padding, textSize, imageSize);
 				case 2: // rich text
-					return createTextView(ResourceUtils.getTextWithAnnotations2(requireContext(), entry.lookupValue(field)), padding, textSize, imageSize);
+					return createTextView(ResourceUtils.getTextWithAnnotations(requireContext(), entry.lookupValue(field)), padding, textSize, imageSize);
 				case 1: // image, scaled to fit
 				case 5: // image, centered inside
 					int imageId = entry.lookupValue(field);
@@ -111,7 +111,7 @@ public abstract class QuizBaseFragment extends TransitionFragment {
 	public void applyText(ScalableTextView view, DataEntry entry, String field) {
 		// Only type 2 gets rich text; every other type is read as plain text.
 		CharSequence text = entry.lookupIndex(field) == 2
-				? ResourceUtils.getTextWithAnnotations2(requireContext(), entry.lookupValue(field))
+				? ResourceUtils.getTextWithAnnotations(requireContext(), entry.lookupValue(field))
 				: ResourceUtils.getStringStripBraces(requireContext(), entry.lookupValue(field));
 
 		view.setText(text);

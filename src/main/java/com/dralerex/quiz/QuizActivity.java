@@ -168,7 +168,7 @@ public class QuizActivity extends AppCompatActivity implements AdsProvider, Bill
     @Override
     protected void onPause() {
         super.onPause();
-        HintCounter.instance.saveData2(true);
+        HintCounter.instance.save(true);
     }
 
     @Override

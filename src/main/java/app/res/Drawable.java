@@ -5,7 +5,7 @@ package app.res;
  * constants, so their values are copied into every class that reads them when that class is
  * compiled. Change such a value and those readers keep the old number until they are recompiled.
  */
-public final class Drawable2 {
+public final class Drawable {
     /**
      * A blank final like this is not a compile-time constant. Its value is read at run time, so it
      * cannot be a switch case label or an annotation value. It must be assigned exactly once in
