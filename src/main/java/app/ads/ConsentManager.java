@@ -104,10 +104,9 @@ public class ConsentManager {
 	}
 	
 	public boolean hasAdsConsent() {
-		// switch on the ConsentStatus ordinal
-		switch (status.ordinal()) {
-			case 1: return true;
-			case 2: return false;
+		switch (status) {
+			case NON_PERSONALIZED: return true;
+			case PERSONALIZED: return false;
 			default: return euRegion && BillingManager.getInstance().hasPurchaseOfType(1);
 		}
 	}

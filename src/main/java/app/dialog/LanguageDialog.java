@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,7 +126,7 @@ public class LanguageDialog extends DialogFragment
                 }
                 else
                 {
-                    nameText.setTextColor(0xFF000000);
+                    nameText.setTextColor(Color.BLACK);
                 }
             }
             if(flagImage != null)

@@ -114,7 +114,7 @@ public class TableItemDialog extends DialogFragment implements View.OnClickListe
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        setStyle(1, 0);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         Dialog dialog = new Dialog(requireContext(), getTheme());
         Window window = dialog.getWindow();
         if(window != null)

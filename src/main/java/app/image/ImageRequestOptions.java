@@ -168,7 +168,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 	@Override
 	public ImageRequestOptions override(int size) {
 		// Requests a square size: override(n) is the same as override(n, n).
-		return (ImageRequestOptions)override(size, size);
+		return override(size, size);
 	}
 
 }

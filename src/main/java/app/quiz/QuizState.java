@@ -480,10 +480,9 @@ public abstract class QuizState extends ModeState<QuizInfo> {
         if (modeInfo.filterField != null && !modeInfo.filterField.isEmpty() && firstEntry != null) {
             final int filterValue = firstEntry.lookupValue(modeInfo.filterField);
             if (filterValue != 0) {
-                filter = new Predicate() {
+                filter = new Predicate<DataEntry>() {
                     @Override
-                    public boolean test(Object arg) {
-                        DataEntry entry = (DataEntry) arg;
+                    public boolean test(DataEntry entry) {
                         return (entry.lookupValue(modeInfo.filterField) == filterValue);
                     }
                 };

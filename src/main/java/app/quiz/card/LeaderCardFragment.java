@@ -8,6 +8,7 @@ import app.dialog.TableItemDialog;
 import app.quiz.DataEntry;
 import app.util.ResourceUtils;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.Target;
 
 import com.dralerex.quiz.views.ScalableTextView;
 import com.dralerex.russianleaders.R;
@@ -27,8 +28,7 @@ public class LeaderCardFragment extends TableItemDialog {
         if (resImage != 0) {
             RequestManager requestManager = com.bumptech.glide.Glide.with(this);
 
-            // Integer.MIN_VALUE keeps the original image size
-            ((com.bumptech.glide.RequestBuilder) requestManager.load(Integer.valueOf(resImage)).override(Integer.MIN_VALUE))
+            requestManager.load(Integer.valueOf(resImage)).override(Target.SIZE_ORIGINAL)
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(imagePortrait);
         } else {

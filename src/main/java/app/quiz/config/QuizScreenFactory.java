@@ -14,12 +14,11 @@ public class QuizScreenFactory extends ScreenFactory
     {
         QuizBaseFragment modeFragment;
 
-        // question types by ordinal: 4 = flashcards, 1 = multiple choice
-        switch (question.type.ordinal()) {
-            case 4:
+        switch (question.type) {
+            case FLASHCARD:
                 modeFragment = new FlashcardsLeaderFragment();
                 break;
-            case 1:
+            case MULTIPLE_CHOICE:
                 modeFragment = new MultipleChoiceLeaderFragment();
                 break;
             default:

@@ -215,23 +215,21 @@ public class ModeFactory {
         // these branches throws.
         if (modeInfo instanceof QuizInfo) {
             QuizInfo quizInfo = (QuizInfo) modeInfo;
-            // dispatch on the position of the question type in its enum
-            switch (quizInfo.questionType.ordinal()) {
-                // Reordering Question.QuestionType constants changes which state class each mode gets.
-                // Ordinal 0 and anything above 5 reach the default and throw.
-                case 1:
+            switch (quizInfo.questionType) {
+                // INVALID reaches the default and throws.
+                case MULTIPLE_CHOICE:
                     quizState = new SequenceDeck(quizInfo, SequenceDeck.SeqType.RANDOM_ORDER_INITIALLY);
                     break;
-                case 2:
+                case LETTER_EASY:
                     quizState = new SequenceDeck(quizInfo, SequenceDeck.SeqType.RANDOM_ORDER_AFTER_FIRST_SEQUENCE);
                     break;
-                case 3:
+                case LETTER_HARD:
                     quizState = new SequenceDeck(quizInfo, SequenceDeck.SeqType.RANDOM_ORDER_INITIALLY);
                     break;
-                case 4:
+                case FLASHCARD:
                     quizState = new RatingQuizState(quizInfo);
                     break;
-                case 5:
+                case SEQUENTIAL_CHOICE:
                     quizState = new SimpleQuizState(quizInfo);
                     break;
                 default:

@@ -23,8 +23,7 @@ public class ProgressStore {
     public boolean oldDataImported;
 
     public ProgressStore(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        preferences = context.getApplicationContext().getSharedPreferences("progress_data", 0);
+        preferences = context.getApplicationContext().getSharedPreferences("progress_data", Context.MODE_PRIVATE);
         JSONObject newData = null;
         if (preferences != null) {
             oldDataImported = preferences.getBoolean("old_data_imported", false);

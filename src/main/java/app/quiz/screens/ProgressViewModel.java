@@ -8,7 +8,6 @@ import android.os.SystemClock;
 
 import app.countdown.CountdownView;
 import app.quiz.Question;
-import app.quiz.QuizInfo;
 import app.quiz.QuizState;
 import app.quiz.model.ModeFactory;
 import app.util.RandomUtil;
@@ -59,7 +58,7 @@ public class ProgressViewModel extends ViewModel implements StateRestorable {
 			int duration = quiz.time;
 
 			if (duration <= 0) {
-				duration = ((QuizInfo) quiz.modeInfo).timeLimit;
+				duration = quiz.modeInfo.timeLimit;
 			}
 
 			view.duration = duration;
@@ -82,7 +81,7 @@ public class ProgressViewModel extends ViewModel implements StateRestorable {
 			if (nextDelay < 2) nextDelay = 2;
 		} else {
 			// Offsets hintCount by RandomUtil.nextInt(-2, 2).
-			nextDelay = ((QuizInfo) quiz.modeInfo).hintCount + RandomUtil.nextInt(-2, 2);
+			nextDelay = quiz.modeInfo.hintCount + RandomUtil.nextInt(-2, 2);
 		}
 	}
 

@@ -14,6 +14,7 @@ import app.quiz.model.ModeFactory;
 import app.util.ResourceUtils;
 
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 
 import com.dralerex.quiz.views.ScalableTextView;
 
@@ -120,8 +121,8 @@ public abstract class QuizBaseFragment extends TransitionFragment {
 	public void loadImage(int resId, ImageView target, boolean animate) {
 		FragmentActivity fa = requireActivity();
 		RequestBuilder builder =
-				(RequestBuilder) com.bumptech.glide.Glide.with(fa).load(Integer.valueOf(resId))
-						.override(Integer.MIN_VALUE);
+				com.bumptech.glide.Glide.with(fa).load(Integer.valueOf(resId))
+						.override(Target.SIZE_ORIGINAL);
 
 		if (animate) {
 			builder = builder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());

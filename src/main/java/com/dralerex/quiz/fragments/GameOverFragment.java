@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -82,7 +83,7 @@ public class GameOverFragment extends BaseFragment {
         final AdsManager ads = getQuizHost();
         SoundPlayer.play(RawIds.button);
         if (ads == null) {
-            ViewUtils.showToastRes(getContext(), R.string.Video_ad_is_not_available, 0);
+            ViewUtils.showToastRes(getContext(), R.string.Video_ad_is_not_available, Toast.LENGTH_SHORT);
             return;
         }
         mVideoAdButton.setEnabled(false);
@@ -96,7 +97,7 @@ public class GameOverFragment extends BaseFragment {
             if (ads.showRewardedVideo(new GameOverAdCallback(this))) {
                 mVideoAdButton.post(this::updateButtons);
             } else {
-                ViewUtils.showToastRes(getContext(), R.string.Video_ad_is_not_available, 0);
+                ViewUtils.showToastRes(getContext(), R.string.Video_ad_is_not_available, Toast.LENGTH_SHORT);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.dralerex.quiz.fragments;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -16,7 +17,6 @@ import androidx.lifecycle.ViewModelProviders;
 import app.countdown.CountdownView;
 import app.dialog.StoreDialog;
 import app.quiz.Question;
-import app.quiz.QuizInfo;
 import app.quiz.model.HintCounter;
 import app.quiz.screens.ProgressViewModel;
 import app.quiz.screens.QuizBaseFragment;
@@ -52,9 +52,9 @@ public class QuizFragment extends SlideModeFragment implements CountdownView.Lis
                 new ProgressViewModel.ProgressViewModelFactory(quizMode.modeInfo.name, savedInstanceState))
                 .get(ProgressViewModel.class);
 
-        if (((QuizInfo) quizMode.modeInfo).timeLimit > 0) {
+        if (quizMode.modeInfo.timeLimit > 0) {
             countdown = new CountdownView(requireContext());
-            countdown.setTextColor(0xFFFFFFFF);
+            countdown.setTextColor(Color.WHITE);
             countdown.setTextSize(18);
             countdown.setListener(this);
             ((ViewGroup) view.findViewById(R.id.countdown_container)).addView(countdown);
@@ -118,7 +118,7 @@ public class QuizFragment extends SlideModeFragment implements CountdownView.Lis
             return;
         }
         question.answered = true;
-        int ratingDelta = ((QuizInfo) quizMode.modeInfo).ratingDelta;
+        int ratingDelta = quizMode.modeInfo.ratingDelta;
         quizMode.recordAnswer(question, knew ? ratingDelta : -ratingDelta);
         if (knew && quizMode.hasFeature(Question.QuestionOption.BONUS_HINTS_FOR_CORRECT_ANSWER)
                 && --progress.nextDelay <= 0) {

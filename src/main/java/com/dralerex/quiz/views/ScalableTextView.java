@@ -440,7 +440,7 @@ public class ScalableTextView extends View {
                         // and the height limit by k = maxFontSize / check. For example,
                         // maxFontSize 50 and check 25 give k 2, so a 200 line becomes 400 and a
                         // 300 limit becomes 600.
-                        float k = (float) maxFontSize / check;
+                        float k = maxFontSize / check;
                         float testLineWidth = lineWidth * k;
                         
                         numLines = countLines(testLineWidth);
