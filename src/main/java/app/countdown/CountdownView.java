@@ -127,13 +127,13 @@ public class CountdownView extends AppCompatTextView {
 		// Remaining time is clamped to 0..duration, so for the first extraTime ms the full
 		// duration is shown. With duration 10000, extraTime 2000 and elapsed 1000, 11000 is
 		// clamped to 10000 and shows 10.0.
-		long fullSecs = duration + extraTime - elapsed;
-		if (fullSecs < 0) {
-			fullSecs = 0;
-		} else if (fullSecs > duration) {
-			fullSecs = duration;
+		long remainingMs = duration + extraTime - elapsed;
+		if (remainingMs < 0) {
+			remainingMs = 0;
+		} else if (remainingMs > duration) {
+			remainingMs = duration;
 		}
-		float secs = fullSecs / 1000.0f;
+		float secs = remainingMs / 1000.0f;
 
 		try {
 			String newText = null;

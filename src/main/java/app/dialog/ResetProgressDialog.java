@@ -35,7 +35,7 @@ public class ResetProgressDialog extends DialogFragment
             // Produces a title such as "Reset Progress (Group)".
             String title = String.format("%s (%s)",
                 rs.getString(Strings.Reset_Progress),
-                rs.getString(group.count));
+                rs.getString(group.titleRes));
             builder.setTitle(title);
         }
         else

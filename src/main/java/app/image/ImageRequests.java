@@ -12,9 +12,9 @@ import com.bumptech.glide.request.RequestOptions;
 
 public class ImageRequests extends RequestManager {
 
-    public ImageRequests(com.bumptech.glide.Glide glide, Lifecycle connectivityMonitor,
-                               RequestManagerTreeNode requestTracker, Context context) {
-        super(glide, connectivityMonitor, requestTracker, context);
+    public ImageRequests(com.bumptech.glide.Glide glide, Lifecycle lifecycle,
+                               RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override

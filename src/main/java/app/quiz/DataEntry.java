@@ -9,7 +9,7 @@ public abstract class DataEntry {
         this.entryId = entryId;
     }
 
-    public abstract int lookupIndex(final String field);
+    public abstract int lookupType(final String field);
     public abstract int lookupValue(final String field);
 
     @Override

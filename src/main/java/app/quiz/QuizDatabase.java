@@ -116,7 +116,7 @@ public class QuizDatabase {
     public final boolean conflictsWith(DataEntry entry, List<DataEntry> selectedEntries, String field) {
         // A null or empty field never conflicts.
         if (field != null && !field.isEmpty()) {
-            final int type = entry.lookupIndex(field);
+            final int type = entry.lookupType(field);
             if (type == 4) {
                 return true;
             }

@@ -25,7 +25,7 @@ public class Ruler extends DataEntry {
     }
 
     @Override
-    public int lookupIndex(String field) {
+    public int lookupType(String field) {
         int index;
         // A null field throws NullPointerException here. An unknown name gets -1 and then returns
         // 0, the same as any text field.
@@ -94,7 +94,7 @@ public class Ruler extends DataEntry {
                 return dateRes;
 
             // "wiki" is answered here even though it is absent from fieldKeys and from
-            // lookupIndex.
+            // lookupType.
             case "wiki":
                 return wikiRes;
 

@@ -24,10 +24,10 @@ public class MultipleChoiceLeaderFragment extends MultipleModeFragment
 
         String field = question.answerField;
 
-        int fi = answer.lookupIndex(field);
-        // The index check comes first, so a field at index 1 gets this guideline even if it is
-        // "info1". Any other field keeps the layout's own guideline.
-        if (fi == 1) {
+        int fieldType = answer.lookupType(field);
+        // The type check comes first, so a field of type 1 (a picture) gets this guideline even if
+        // it is "info1". Any other field keeps the layout's own guideline.
+        if (fieldType == 1) {
             ConstraintLayout.LayoutParams params =
                     (ConstraintLayout.LayoutParams)view.findViewById(R.id.guideline).getLayoutParams();
             params.guidePercent = ViewUtils.isLandscape(getActivity()) ? 0.2f : 0.22f;

@@ -6,14 +6,14 @@ import java.util.List;
 
 public class GroupSpec {
     public final String name;
-    public final int count;
-    public final int limit;
+    public final int titleRes;
+    public final int iconRes;
     public final List<String> names;
 
-    public GroupSpec(String name, int count, int limit, String... names) {
+    public GroupSpec(String name, int titleRes, int iconRes, String... names) {
         this.name = name;
-        this.count = count;
-        this.limit = limit;
+        this.titleRes = titleRes;
+        this.iconRes = iconRes;
         // Wraps the varargs array read-only; passing no names gives an empty group.
         this.names = Collections.unmodifiableList(Arrays.asList(names));
     }

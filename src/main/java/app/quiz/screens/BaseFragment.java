@@ -23,7 +23,7 @@ public abstract class BaseFragment extends Fragment {
      * @return the {@link AdsManager} of the activity,
      * or <code>null</code> if the activity doesn't provide one
      */
-    public AdsManager getQuizHost() {
+    public AdsManager getAdsManager() {
         FragmentActivity activity = getActivity();
         // A null getActivity() also fails this check, so this returns null then too.
         if (activity instanceof AdsProvider) {

@@ -71,7 +71,7 @@ public abstract class QuizBaseFragment extends TransitionFragment {
 
 	public View createOptionView(DataEntry entry, String field, int padding, int textSize, int imageSize, boolean originalSize) {
 		if (entry != null && field != null) {
-			int type = entry.lookupIndex(field);
+			int type = entry.lookupType(field);
 
 			// Field type codes: 0 plain text, 2 rich text, 1 and 5 images. Other codes, or a null
 			// entry or field, give null.
@@ -111,7 +111,7 @@ public abstract class QuizBaseFragment extends TransitionFragment {
 
 	public void applyText(ScalableTextView view, DataEntry entry, String field) {
 		// Only type 2 gets rich text; every other type is read as plain text.
-		CharSequence text = entry.lookupIndex(field) == 2
+		CharSequence text = entry.lookupType(field) == 2
 				? ResourceUtils.getTextWithAnnotations(requireContext(), entry.lookupValue(field))
 				: ResourceUtils.getStringStripBraces(requireContext(), entry.lookupValue(field));
 

@@ -31,8 +31,8 @@ public class GroupMenuItem extends MenuItem {
             throw new IllegalArgumentException("Bad holder type: " + viewHolder);
         }
         GroupViewHolder holder = (GroupViewHolder) viewHolder;
-        holder.name.setText(group.count);
-        holder.icon.setImageResource(group.limit);
+        holder.name.setText(group.titleRes);
+        holder.icon.setImageResource(group.iconRes);
         // Each mode that resolves and has a goal adds one star, filled when complete. Example:
         // four modes, three with goals, one complete gives one filled and two outlined stars.
         int possibleStars = 0, actualStars = 0;

@@ -56,10 +56,10 @@ public abstract class MenuItem {
             @Override
             public void doClick(View v) {
                 // A click is dropped when getAdapterPosition() is negative or when no listener is set.
-                int mode = viewHolder.getAdapterPosition();
-                if (mode < 0) return;
+                int position = viewHolder.getAdapterPosition();
+                if (position < 0) return;
                 if (viewHolder.listener != null) {
-                    viewHolder.listener.onItemClick(mode);
+                    viewHolder.listener.onItemClick(position);
                 }
             }
 

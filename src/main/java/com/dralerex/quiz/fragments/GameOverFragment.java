@@ -80,7 +80,7 @@ public class GameOverFragment extends BaseFragment {
     }
 
     public void watchVideo() {
-        final AdsManager ads = getQuizHost();
+        final AdsManager ads = getAdsManager();
         SoundPlayer.play(RawIds.button);
         if (ads == null) {
             ViewUtils.showToastRes(getContext(), R.string.Video_ad_is_not_available, Toast.LENGTH_SHORT);
